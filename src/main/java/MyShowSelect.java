@@ -1,0 +1,126 @@
+import valnofen.j2meui.snail.Frame;
+import valnofen.j2meui.snail.SnailGUI;
+import valnofen.j2meui.snail.widgets.Button;
+import valnofen.j2meui.snail.widgets.ButtonEventHandler;
+import valnofen.j2meui.snail.widgets.RadioButton;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.microedition.io.Connection;
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.io.InputConnection;
+
+public class MyShowSelect extends Frame {
+	private functionlib mylib = new functionlib();
+	public RadioButton radio[] = new RadioButton[20];//定义单选按钮
+	public int icoun = 0;
+	public String Account1;
+    public MyShowSelect(String[] names) { 		
+		int x = 50, y = 50;
+		/**
+		 * 批量生成单选按钮并设置坐标
+		 */
+		icoun = names.length;
+  		for (int i = 0; i <= names.length - 1; i++)
+		{
+			radio[i] = new RadioButton(this,names[i]);
+			y += 20;
+			radio[i].setLocation(50, y);
+		}			
+        final Button okButton = new Button(this, "确定");
+        final Button exitButton = new Button(this, "退出");
+        okButton.setWidth(160);okButton.setHeight(30);
+        exitButton.setWidth(160);exitButton.setHeight(30);
+        x = 50; y = y + 40;
+        okButton.setLocation(x - 5,y);
+        exitButton.setLocation(x - 5,okButton.getBottom()+5);
+        setSkin(new MyShowSelectSkin(null, okButton));
+        okButton.setFocus();
+        
+        okButton.appendButtonEventHandler(new ButtonEventHandler() {
+            public void buttonDown(Button sender) {
+            }
+
+            public void buttonUp(Button sender) {	                
+ 	             HttpConnection conn1 = null;
+	             InputStream is1 = null;                
+	             for (int i = 0; i <= icoun - 1; i++)
+	             {
+	             //测试状态
+	 		          	if (radio[i].isSelected()==true){	          		
+	 		          		System.out.println(radio[i].getText());	
+	 		          		
+	 		          		
+	                            final MyMainForm AShow = new MyMainForm();
+								//取id
+								
+									       try {
+									           String url1;
+									           url1 = new StringBuffer().append("http://www.locator.example/getgpsinfo.aspx?info=5%7C").append(Account1).append("%7C").append(radio[i].getText()).append("%7CJAVA").toString();
+									           System.out.println(url1);
+									           conn1 = (HttpConnection)Connector.open(url1);
+									           System.out.println("conn1");
+									       } catch( Exception ex) {
+									           System.out.println("conn error");
+									           return;
+									       }
+									       
+									       try {
+									           System.out.println(HttpConnection.HTTP_OK);
+									           if (conn1.getResponseCode() == HttpConnection.HTTP_OK) {
+						      			System.out.println("openInputStream");
+						 				is1 = ((InputConnection)conn1).openInputStream();
+						 	                int MAX_LENGTH1 = 128;
+						 	                byte[] data1 = new byte[MAX_LENGTH1];int ch1;int index1 = 0;String reply1;
+						 	                while (true) {
+						 	                	if (index1>= MAX_LENGTH1) {
+						 	                		break;
+						 	                	}
+						 	                	ch1= is1.read(data1, index1, MAX_LENGTH1- index1);
+						 	                	if (ch1 < 0) break;
+						 	                	index1 += ch1;
+						 	                }
+						 	                is1.close(); conn1.close();
+						 	                reply1 = new String(data1, 0, index1);
+						 	                System.out.println(reply1);
+	                                         //返回结果
+	                                         String Head1 = reply1.substring(0, 2);
+	                                         if (Head1.equals("OK")){
+	                                        	System.out.println("取用户id成功");
+	                                         	int index11 = reply1.indexOf("@");
+	                                            AShow.Userid = reply1.substring(3,index11);
+	                                         }
+									           } else {
+									               System.out.println("取id失败");
+									           }
+									           if (is1 != null) {
+									               is1.close();
+									           }
+									       } catch (IOException ex ) {
+									    	   System.out.println(new StringBuffer().append("连接网络出错.").append(ex.getMessage()).toString());
+									           System.out.println("openInputStream error");
+									       }
+									       AShow.Account = Account1;
+	                                       AShow.Member = radio[i].getText();
+	                                       boolean saved;
+	                                       saved = mylib.setini("Userid",AShow.Userid);
+	                                       saved = mylib.setini("Account",AShow.Account);
+	                                       saved = mylib.setini("Member",AShow.Member);
+	                                       
+	                              		    AShow.show();
+	 		          	}
+	            }
+            }
+        });
+        
+        exitButton.appendButtonEventHandler(new ButtonEventHandler() {
+            public void buttonDown(Button sender) {
+            }
+            public void buttonUp(Button sender) {
+            	SnailGUI.exitApp();
+            }
+        });
+    }
+}

@@ -1,0 +1,106 @@
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Vector;
+
+import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
+
+public class com {
+
+	/* sleeps in 100 ms steps until the given time has passed */
+	public static void Wait(long waittime) {
+
+		long btime;
+		long etime;
+
+		btime = System.currentTimeMillis();
+		etime = System.currentTimeMillis();
+
+		while (etime - btime < waittime) {
+			try {
+				Thread.sleep(100);
+			} catch (Exception e) {
+
+			}
+			etime = System.currentTimeMillis();
+		}
+
+	}
+
+	static public Player PlayMP3(String FileName) {
+
+		Object obj = new Object();
+		InputStream is = obj.getClass().getResourceAsStream("/" + FileName);
+		try {
+			Player player = Manager.createPlayer(is, "audio/mpeg");
+			player.realize();
+			player.prefetch();
+
+			return player;
+
+		} catch (IOException ioe) {
+		} catch (MediaException me) {
+		}
+
+		return null;
+	}
+
+	public static Player PlayMidi(String FileName) {
+		Object obj = new Object();
+		InputStream is = obj.getClass().getResourceAsStream("/" + FileName);
+
+		try {
+			Player player = Manager.createPlayer(is, "audio/midi");
+			player.realize();
+			player.prefetch();
+
+			return player;
+
+		} catch (IOException ioe) {
+		} catch (MediaException me) {
+		}
+
+		return null;
+
+	}
+
+	public static String LoadFile(String filename) throws IOException {
+
+		Object obj = new Object();
+		String strReturn = "";
+		InputStream in = null;
+		byte[] word_utf = new byte[9216];
+
+		in = obj.getClass().getResourceAsStream(filename);
+		in.read(word_utf);
+		in.close();
+
+		strReturn = new String(word_utf, "UTF-8");
+
+		return strReturn;
+	}
+
+	public static String[] readString(String originalString,
+			String specificString) {
+		int index = 0, antecedeIndex = 0;
+		Vector vector = new Vector();
+		while (originalString.indexOf(specificString, index) != -1) {
+			antecedeIndex = index;
+			index = originalString.indexOf(specificString, index) + 1;
+			vector.addElement(originalString.substring(antecedeIndex, index
+					- specificString.length() - 1));
+		}
+		vector.addElement(originalString.substring(index, originalString
+				.length()));
+		String[] finalString = new String[vector.size()];
+		vector.copyInto(finalString);
+		System.out.println("\u6570\u7ec4\u957f\u5ea6\uff1a");
+		System.out.println(finalString.length);
+		return finalString;
+	}
+
+	public static void Addlog(Object var) {
+		System.out.println(var);
+	}
+}

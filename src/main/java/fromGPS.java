@@ -1,0 +1,129 @@
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.location.Coordinates;
+import javax.microedition.location.Criteria;
+import javax.microedition.location.Location;
+import javax.microedition.location.LocationException;
+import javax.microedition.location.LocationListener;
+import javax.microedition.location.LocationProvider;
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.midlet.MIDletStateChangeException;
+
+public class fromGPS extends MIDlet implements CommandListener,
+		LocationListener {
+	private Command exitCmd = new Command("Exit", Command.EXIT, 1);
+	MyCanvas myCanvas = new MyCanvas(this);
+
+	/* Current latitude, longitude */
+	protected double lat;
+	protected double lon;
+
+	public fromGPS() {
+		myCanvas.addCommand(exitCmd);
+		myCanvas.setCommandListener(this);
+		Display.getDisplay(this).setCurrent(myCanvas);
+
+	}
+
+	protected void startApp() throws MIDletStateChangeException {
+		Criteria c1 = new Criteria();
+		c1.setHorizontalAccuracy(500);
+		c1.setVerticalAccuracy(25);
+
+		try {
+
+			LocationProvider lp = LocationProvider.getInstance(c1);
+			if (lp != null) {
+				lp.setLocationListener(this, -1, 0, 0);
+			}
+			if (lp == null) {
+				return;
+			}
+
+			Location LC = lp.getLocation(60);
+			Coordinates C = LC.getQualifiedCoordinates();
+			if (C != null) {
+				lat = C.getLatitude();
+				lon = C.getLongitude();
+				myCanvas.setInfo(lat, lon);
+			}
+
+		} catch (LocationException e) {
+			e.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+
+	protected void pauseApp() {
+
+	}
+
+	protected void destroyApp(boolean unconditional)
+			throws MIDletStateChangeException {
+
+	}
+
+	public void commandAction(Command c, Displayable d) {
+		// process exit request
+		if (c == exitCmd) {
+			try {
+				destroyApp(false);
+			} catch (MIDletStateChangeException exception) {
+				System.out.println("MIDletStateChangeException");
+			}
+			notifyDestroyed();
+		}
+	}
+
+	public String formatDouble(double value, int decimals) {
+
+		String doubleStr = value + "";
+
+		int index = doubleStr.indexOf(".") != -1 ? doubleStr.indexOf(".")
+				: doubleStr.indexOf(",");
+
+		if (index == -1) {
+
+			return doubleStr;
+
+		}
+
+		if (decimals == 0) {
+			return doubleStr.substring(0, index);
+		}
+
+		int len = index + decimals + 1;
+		if (len >= doubleStr.length()) {
+			len = doubleStr.length();
+		}
+
+		double d = Double.parseDouble(doubleStr.substring(0, len));
+		return String.valueOf(d);
+
+	}
+
+	public void locationUpdated(LocationProvider provider,
+			final Location location) {
+		new Thread() {
+			public void run() {
+				if (location != null && location.isValid()) {
+					Coordinates C = location.getQualifiedCoordinates();
+
+					if (C != null) {
+						lat = C.getLatitude();
+						lon = C.getLongitude();
+						myCanvas.setInfo(lat, lon);
+						myCanvas.repaint();
+					}
+				}
+			}
+		}.start();
+	}
+
+	public void providerStateChanged(LocationProvider provider, int newState) {
+
+	}
+}
