@@ -1,0 +1,45 @@
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+import org.junit.Test;
+
+import valnofen.j2meui.Phone;
+
+public class GpsTest {
+
+    static String shown(MyCanvas canvas) {
+        final StringBuffer text = new StringBuffer();
+        canvas.paint(new Graphics() {
+            public void setFont(Font font) {
+            }
+            public void setColor(int rgb) {
+            }
+            public void fillRect(int x, int y, int width, int height) {
+            }
+            public void drawString(String str, int x, int y, int anchor) {
+                text.append(str);
+            }
+        });
+        return text.toString();
+    }
+
+    @Test
+    public void theCanvasShowsThePositionSetAndFollowsItsChanges() throws Exception {
+        File position = File.createTempFile("position", ".txt");
+        position.deleteOnExit();
+        Files.write(position.toPath(), "31.2304167 121.4737019".getBytes());
+        System.setProperty("location.file", position.getPath());
+        Phone.start("fromGPS");
+        Phone.await(() -> Phone.display().getCurrent() instanceof MyCanvas);
+        final MyCanvas canvas = (MyCanvas) Phone.display().getCurrent();
+        assertEquals("Lat, Lon (31.23041, 121.4737)", shown(canvas));
+
+        Files.write(position.toPath(), "-33.86882,151.20929".getBytes());
+        Phone.await(() -> shown(canvas).equals("Lat, Lon (-33.86882, 151.20929)"));
+    }
+}

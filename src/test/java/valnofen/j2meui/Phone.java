@@ -1,0 +1,126 @@
+package valnofen.j2meui;
+
+import java.lang.reflect.Field;
+import java.util.Enumeration;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+import org.microemu.device.ui.CommandUI;
+
+import valnofen.j2meui.snail.Component;
+import valnofen.j2meui.snail.Container;
+import valnofen.j2meui.snail.Frame;
+
+/**
+ * Runs a MIDlet of the suite in MicroEmulator without a window, at 240x320 with memory RMS, and
+ * works it as a user would: keys, taps and the phone's text editor.
+ */
+public final class Phone {
+
+    public interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    /** Starts the MIDlet; it has run startApp when this returns. */
+    public static void start(String midlet) {
+        Headless.main(new String[] {"--resizableDevice", "240", "320", "--appclassloader", "system", "--quiet", midlet});
+    }
+
+    public static DisplayAccess display() {
+        return MIDletBridge.getMIDletAccess().getDisplayAccess();
+    }
+
+    /** The frame the toolkit shows now. */
+    public static Frame frame() throws Exception {
+        Scene scene = UIFramework.getInstance().currentScene;
+        Field outer = scene.getClass().getDeclaredField("this$0");
+        outer.setAccessible(true);
+        return (Frame) outer.get(scene);
+    }
+
+    /** Waits up to five seconds for the condition. */
+    public static void await(Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.holds()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the block on the toolkit's loop, which alone may paint, and waits for it. */
+    public static void onLoop(final Runnable block) throws Exception {
+        final Throwable[] failure = new Throwable[1];
+        final boolean[] done = new boolean[1];
+        UIFramework.invokeLater(new SyncBlock() {
+            public void run() {
+                try {
+                    block.run();
+                } catch (Throwable t) {
+                    failure[0] = t;
+                }
+                done[0] = true;
+            }
+        });
+        await(() -> done[0]);
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+    }
+
+    public static void key(int keyCode) {
+        display().keyPressed(keyCode);
+        display().keyReleased(keyCode);
+    }
+
+    public static void tap(Component c) {
+        int x = c.getAbsLeft() + c.getWidth() / 2;
+        int y = c.getAbsTop() + c.getHeight() / 2;
+        display().pointerPressed(x, y);
+        display().pointerReleased(x, y);
+    }
+
+    /** The index-th component of the type in the tree, once the container holds it. */
+    public static <T> T find(final Container root, final Class<T> type, final int index) throws Exception {
+        final Object[] found = new Object[1];
+        await(() -> (found[0] = search(root, type, new int[] {index})) != null);
+        return type.cast(found[0]);
+    }
+
+    private static Object search(Container root, Class<?> type, int[] left) {
+        Component[] all = root.getComponents();
+        for (int i = 0; i < all.length; i++) {
+            if (type.isInstance(all[i]) && left[0]-- == 0) {
+                return all[i];
+            }
+            if (all[i] instanceof Container) {
+                Object o = search((Container) all[i], type, left);
+                if (o != null) {
+                    return o;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the box's editor with a tap, types the text and ends with the named command. */
+    public static void edit(valnofen.j2meui.snail.widgets.TextBox box, String text, String command) throws Exception {
+        tap(box);
+        await(() -> display().getCurrent() instanceof TextBox);
+        TextBox editor = (TextBox) display().getCurrent();
+        editor.setString(text);
+        for (Enumeration e = display().getCurrentUI().getCommandsUI().elements(); e.hasMoreElements();) {
+            Command c = ((CommandUI) e.nextElement()).getCommand();
+            if (c.getLabel().equals(command)) {
+                display().commandAction(c, editor);
+            }
+        }
+        await(() -> display().getCurrent() == UIFramework.getInstance());
+    }
+}

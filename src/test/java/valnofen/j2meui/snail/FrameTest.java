@@ -1,0 +1,128 @@
+package valnofen.j2meui.snail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import valnofen.j2meui.KeyboardAdaptor;
+import valnofen.j2meui.Phone;
+import valnofen.j2meui.snail.widgets.Button;
+import valnofen.j2meui.snail.widgets.ButtonEventHandler;
+
+public class FrameTest {
+
+    static final KeyboardAdaptor KEYS = KeyboardAdaptor.getDefaultAdaptor();
+
+    @BeforeClass
+    public static void startPhone() {
+        Phone.start("main");
+    }
+
+    static Button button(Container owner, String text, int centerX, int centerY) {
+        Button b = new Button(owner, text);
+        b.setBounds(centerX - 20, centerY - 10, 40, 20);
+        return b;
+    }
+
+    @Test
+    public void aShownFrameHoldsItsTreeAndATapFocusesTheComponentUnderIt() throws Exception {
+        Frame frame = new Frame();
+        Panel panel = new Panel(frame);
+        panel.setBounds(0, 100, 240, 100);
+        Button top = button(frame, "top", 120, 40);
+        Button inner = button(panel, "inner", 120, 50);
+        frame.show();
+        Phone.await(() -> frame.has(inner));
+        assertSame(frame, Phone.frame());
+        assertSame(inner, frame.componentOnPoint(120, 150));
+        assertSame(panel, frame.componentOnPoint(10, 150));
+        final int[] visited = new int[1];
+        frame.broadcast(new BroadcastEventHandler() {
+            public void handle(Component sender) {
+                visited[0]++;
+            }
+        });
+        assertEquals(4, visited[0]);
+
+        Phone.tap(inner);
+        Phone.await(() -> inner.isFocused());
+        Phone.display().pointerPressed(5, 5);
+        Phone.await(() -> frame.getFocusedComponent() == null);
+
+        assertTrue(top.remove());
+        assertFalse(frame.has(top));
+        assertFalse(top.remove());
+    }
+
+    @Test
+    public void arrowKeysMoveTheFocusWithinTheConeAndElseAlongTheHalfPlane() throws Exception {
+        Frame frame = new Frame();
+        Button a = button(frame, "a", 120, 60);
+        Button b = button(frame, "b", 120, 160);
+        Button c = button(frame, "c", 60, 170);
+        button(frame, "d", 220, 250);
+        frame.show();
+        Phone.await(() -> frame.size() == 4);
+        Phone.await(() -> b.setFocus() || b.isFocused());
+
+        Phone.key(KEYS.KEY_LEFT);
+        Phone.await(() -> c.isFocused());
+        Phone.key(KEYS.KEY_RIGHT);
+        Phone.await(() -> b.isFocused());
+        Phone.key(KEYS.KEY_UP);
+        Phone.await(() -> a.isFocused());
+        Phone.key(KEYS.KEY_DOWN);
+        Phone.await(() -> b.isFocused());
+        // nothing lies in the cone below b: c is the nearest below it
+        Phone.key(KEYS.KEY_DOWN);
+        Phone.await(() -> c.isFocused());
+    }
+
+    @Test
+    public void theFramePreviewsKeysAndCanKeepThemFromTheFocusedComponent() throws Exception {
+        final Frame frame = new Frame();
+        Button b = button(frame, "b", 120, 160);
+        final int[] previewed = new int[1];
+        final int[] ups = new int[1];
+        frame.appendKeyEventHandler(new KeyEventHandler() {
+            public void keyPressed(Component sender, int keyCode) {
+                previewed[0]++;
+            }
+            public void keyReleased(Component sender, int keyCode) {
+            }
+            public void keyRepeated(Component sender, int keyCode) {
+            }
+        });
+        b.appendButtonEventHandler(new ButtonEventHandler() {
+            public void buttonDown(Button sender) {
+            }
+            public void buttonUp(Button sender) {
+                ups[0]++;
+            }
+        });
+        frame.show();
+        Phone.await(() -> b.setFocus() || b.isFocused());
+
+        frame.setKeySuppressed(true);
+        Phone.key(KEYS.KEY_FIRE);
+        Phone.await(() -> previewed[0] == 1);
+        frame.setKeySuppressed(false);
+        Phone.key(KEYS.KEY_FIRE);
+        Phone.await(() -> ups[0] == 1 && previewed[0] == 2);
+    }
+
+    @Test
+    public void aModalFrameShowsOverItsHostAndHidesBackToIt() throws Exception {
+        Frame host = new Frame();
+        host.show();
+        ModalFrame modal = new ModalFrame();
+        modal.show(host);
+        assertSame(modal, Phone.frame());
+        modal.hide();
+        assertSame(host, Phone.frame());
+    }
+}

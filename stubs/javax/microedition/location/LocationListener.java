@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the phone's JSR-179 location API (the GPS device); see LocationProvider.
+ */
+package javax.microedition.location;
+
+public interface LocationListener {
+
+    void locationUpdated(LocationProvider provider, Location location);
+
+    void providerStateChanged(LocationProvider provider, int newState);
+}
