@@ -31,6 +31,12 @@ public final class Phone {
         Headless.main(new String[] {"--resizableDevice", "240", "320", "--appclassloader", "system", "--quiet", midlet});
     }
 
+    /** Sends the phone's HTTP requests to a server on this machine, as the README's start does. */
+    public static void useProxy(int port) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
     public static DisplayAccess display() {
         return MIDletBridge.getMIDletAccess().getDisplayAccess();
     }

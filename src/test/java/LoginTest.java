@@ -1,0 +1,76 @@
+import static org.junit.Assert.assertEquals;
+
+import java.net.ServerSocket;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
+
+import locator.LocatorService;
+import valnofen.j2meui.Phone;
+import valnofen.j2meui.snail.widgets.Button;
+import valnofen.j2meui.snail.widgets.Label;
+import valnofen.j2meui.snail.widgets.TextBox;
+
+public class LoginTest {
+
+    static int servicePort;
+
+    @BeforeClass
+    public static void startPhoneAndService() throws Exception {
+        LocatorService service = new LocatorService();
+        service.addAccount("13800000000", "123456", "13800000000", "father", "son");
+        HttpServer server = LocatorService.start(0, service);
+        servicePort = server.getAddress().getPort();
+        Phone.useProxy(servicePort);
+        Phone.start("main");
+    }
+
+    /** A new login frame, filled in and its 登陆 tapped; returns its status label. */
+    static Label logIn(String account, String password) throws Exception {
+        MyLogin form = new MyLogin();
+        form.show();
+        Phone.edit(Phone.find(form, TextBox.class, 0), account, "确定");
+        Phone.edit(Phone.find(form, TextBox.class, 1), password, "确定");
+        Phone.tap(Phone.find(form, Button.class, 0));
+        return Phone.find(form, Label.class, 1);
+    }
+
+    @Test
+    public void aGoodLoginOpensTheSelectionOfTheAccountsMembers() throws Exception {
+        logIn("13800000000", "123456");
+        Phone.await(() -> Phone.frame() instanceof MyShowSelect);
+        MyShowSelect select = (MyShowSelect) Phone.frame();
+        assertEquals("13800000000", select.Account1);
+        assertEquals(3, select.icoun);
+        assertEquals("son", Phone.find(select, valnofen.j2meui.snail.widgets.RadioButton.class, 2).getText());
+    }
+
+    @Test
+    public void refusedLoginsSayWhy() throws Exception {
+        Label status = logIn("13800000000", "");
+        Phone.await(() -> status.getText().equals("帐号和密码不能为空"));
+        Label wrong = logIn("13800000000", "654321");
+        Phone.await(() -> wrong.getText().equals("用户名密码错误！"));
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        Phone.useProxy(closed.getLocalPort());
+        try {
+            Label offline = logIn("13800000000", "123456");
+            Phone.await(() -> offline.getText().equals("连接网络出错."));
+        } finally {
+            Phone.useProxy(servicePort);
+        }
+    }
+
+    @Test
+    public void registerOpensTheRegistrationWhoseBackReturns() throws Exception {
+        MyLogin form = new MyLogin();
+        form.show();
+        Phone.tap(Phone.find(form, Button.class, 1));
+        Phone.await(() -> Phone.frame() instanceof MyReg);
+        Phone.tap(Phone.find(Phone.frame(), Button.class, 1));
+        Phone.await(() -> Phone.frame() == form);
+    }
+}
