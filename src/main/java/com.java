@@ -73,10 +73,10 @@ public class com {
 		byte[] word_utf = new byte[9216];
 
 		in = obj.getClass().getResourceAsStream(filename);
-		in.read(word_utf);
+		int length = in.read(word_utf);
 		in.close();
 
-		strReturn = new String(word_utf, "UTF-8");
+		strReturn = new String(word_utf, 0, length, "UTF-8");
 
 		return strReturn;
 	}
@@ -87,9 +87,9 @@ public class com {
 		Vector vector = new Vector();
 		while (originalString.indexOf(specificString, index) != -1) {
 			antecedeIndex = index;
-			index = originalString.indexOf(specificString, index) + 1;
+			index = originalString.indexOf(specificString, index) + specificString.length();
 			vector.addElement(originalString.substring(antecedeIndex, index
-					- specificString.length() - 1));
+					- specificString.length()));
 		}
 		vector.addElement(originalString.substring(index, originalString
 				.length()));

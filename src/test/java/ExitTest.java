@@ -9,8 +9,10 @@ public class ExitTest {
     @Test
     public void exitEndsTheProgram() throws Exception {
         Phone.start("main");
+        AutoCloseable loop = Phone.holdLoop();
         MyMainForm form = new MyMainForm();
         form.show();
+        loop.close();
         Phone.tap(Phone.find(form, Button.class, 1));
         Phone.await(() -> !(MIDletBridge.getCurrentMIDlet() instanceof main));
     }

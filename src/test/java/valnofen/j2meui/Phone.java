@@ -1,7 +1,9 @@
 package valnofen.j2meui;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Enumeration;
+import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
@@ -29,6 +31,20 @@ public final class Phone {
     /** Starts the MIDlet; it has run startApp when this returns. */
     public static void start(String midlet) {
         Headless.main(new String[] {"--resizableDevice", "240", "320", "--appclassloader", "system", "--quiet", midlet});
+    }
+
+    /**
+     * Starts the MIDlet loaded by MicroEmulator's own class loader, as the phone loads the suite:
+     * only then are the suite's resources found by its classes. The tests' resources join them.
+     */
+    public static void startSuite(String midlet) {
+        Headless.main(new String[] {"--resizableDevice", "240", "320", "--quiet", "--appclasspath",
+                "target/classes" + File.pathSeparator + "target/test-classes", midlet});
+    }
+
+    /** A class of the suite started by startSuite. */
+    public static Class<?> suiteClass(String name) throws Exception {
+        return MIDletBridge.getCurrentMIDlet().getClass().getClassLoader().loadClass(name);
     }
 
     /** Sends the phone's HTTP requests to a server on this machine, as the README's start does. */
@@ -78,6 +94,26 @@ public final class Phone {
         if (failure[0] != null) {
             throw new AssertionError(failure[0]);
         }
+    }
+
+    /**
+     * Holds the toolkit's loop until closed, so that a test builds and shows widgets as the program
+     * does on the loop itself: the blocks they queue run once the loop goes on.
+     */
+    public static AutoCloseable holdLoop() throws Exception {
+        final CountDownLatch held = new CountDownLatch(1);
+        final CountDownLatch released = new CountDownLatch(1);
+        UIFramework.invokeLater(new SyncBlock() {
+            public void run() {
+                held.countDown();
+                try {
+                    released.await();
+                } catch (InterruptedException e) {
+                }
+            }
+        });
+        held.await();
+        return released::countDown;
     }
 
     public static void key(int keyCode) {

@@ -30,12 +30,14 @@ public class FrameTest {
 
     @Test
     public void aShownFrameHoldsItsTreeAndATapFocusesTheComponentUnderIt() throws Exception {
+        AutoCloseable loop = Phone.holdLoop();
         Frame frame = new Frame();
         Panel panel = new Panel(frame);
         panel.setBounds(0, 100, 240, 100);
         Button top = button(frame, "top", 120, 40);
         Button inner = button(panel, "inner", 120, 50);
         frame.show();
+        loop.close();
         Phone.await(() -> frame.has(inner));
         assertSame(frame, Phone.frame());
         assertSame(inner, frame.componentOnPoint(120, 150));
@@ -60,12 +62,14 @@ public class FrameTest {
 
     @Test
     public void arrowKeysMoveTheFocusWithinTheConeAndElseAlongTheHalfPlane() throws Exception {
+        AutoCloseable loop = Phone.holdLoop();
         Frame frame = new Frame();
         Button a = button(frame, "a", 120, 60);
         Button b = button(frame, "b", 120, 160);
         Button c = button(frame, "c", 60, 170);
         button(frame, "d", 220, 250);
         frame.show();
+        loop.close();
         Phone.await(() -> frame.size() == 4);
         Phone.await(() -> b.setFocus() || b.isFocused());
 
@@ -84,6 +88,7 @@ public class FrameTest {
 
     @Test
     public void theFramePreviewsKeysAndCanKeepThemFromTheFocusedComponent() throws Exception {
+        AutoCloseable loop = Phone.holdLoop();
         final Frame frame = new Frame();
         Button b = button(frame, "b", 120, 160);
         final int[] previewed = new int[1];
@@ -105,6 +110,7 @@ public class FrameTest {
             }
         });
         frame.show();
+        loop.close();
         Phone.await(() -> b.setFocus() || b.isFocused());
 
         frame.setKeySuppressed(true);
@@ -117,10 +123,12 @@ public class FrameTest {
 
     @Test
     public void aModalFrameShowsOverItsHostAndHidesBackToIt() throws Exception {
+        AutoCloseable loop = Phone.holdLoop();
         Frame host = new Frame();
         host.show();
         ModalFrame modal = new ModalFrame();
         modal.show(host);
+        loop.close();
         assertSame(modal, Phone.frame());
         modal.hide();
         assertSame(host, Phone.frame());

@@ -17,6 +17,7 @@ public class MenuItem extends Button {
         super(owner, text);
         setSubMenu(subMenu);
         setSkin(Skin.defaultSkinLoader.getDefaultMenuItemSkin());
+        appendButtonEventHandler(BUTTON_EVENT_HANDLER);
     }
     
     public final Menu getSubMenu() { return subMenu; }

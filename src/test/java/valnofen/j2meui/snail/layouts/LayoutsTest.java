@@ -39,6 +39,7 @@ public class LayoutsTest {
 
     @Test
     public void layoutsPlaceThePanelsChildren() throws Exception {
+        AutoCloseable loop = Phone.holdLoop();
         Frame frame = new Frame();
         Panel absolute = panel(frame, 100, 100);
         Label fixed = new Label(absolute, "fixed");
@@ -62,6 +63,7 @@ public class LayoutsTest {
         Panel center = new Panel(surrounded);
         surrounded.setLayout(new SurroundedLayout(north, south, west, null, center));
         frame.show();
+        loop.close();
 
         assertBounds(fixed, 7, 9, 30, 10);
         assertBounds(filling, 5, 5, 90, 50);

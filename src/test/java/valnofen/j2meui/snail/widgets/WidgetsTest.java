@@ -31,6 +31,7 @@ public class WidgetsTest {
 
     @Test
     public void widgetsTakeTheirTextsAndStates() throws Exception {
+        AutoCloseable loop = Phone.holdLoop();
         XFrame frame = new XFrame("标题");
         Label label = new Label(frame.getClientPanel(), "label");
         MultilineLabel lines = new MultilineLabel(frame.getClientPanel(), "one\ntwo\nthree");
@@ -43,6 +44,7 @@ public class WidgetsTest {
         first.setLocation(0, 70);
         second.setLocation(0, 100);
         frame.show();
+        loop.close();
         Phone.await(() -> second.isInitialized());
         assertEquals("标题", frame.getText());
         assertEquals("label", label.getText());
@@ -62,12 +64,14 @@ public class WidgetsTest {
 
     @Test
     public void aButtonIsPressedAndReleasedByTapAndByTheFireKey() throws Exception {
+        AutoCloseable loop = Phone.holdLoop();
         Frame frame = new Frame();
         Button button = new Button(frame, "ok");
         button.setBounds(50, 50, 100, 30);
         Clicks clicks = new Clicks();
         button.appendButtonEventHandler(clicks);
         frame.show();
+        loop.close();
         Phone.await(() -> button.isInitialized());
 
         Phone.tap(button);
@@ -84,10 +88,12 @@ public class WidgetsTest {
 
     @Test
     public void theTextBoxEditorCopiesTheTextOnOkAndKeepsItOnCancel() throws Exception {
+        AutoCloseable loop = Phone.holdLoop();
         Frame frame = new Frame();
         TextBox box = new TextBox(frame, "old");
         box.setBounds(50, 50, 120, 30);
         frame.show();
+        loop.close();
         Phone.await(() -> box.isInitialized());
 
         Phone.edit(box, "new", "取消");
@@ -98,12 +104,14 @@ public class WidgetsTest {
 
     @Test
     public void theSoftKeysPressTheXFrameSoftButtons() throws Exception {
+        AutoCloseable loop = Phone.holdLoop();
         XFrame frame = new XFrame("x");
         Clicks left = new Clicks();
         Clicks right = new Clicks();
         frame.getLeftSoftButton().appendButtonEventHandler(left);
         frame.getRightSoftButton().appendButtonEventHandler(right);
         frame.show();
+        loop.close();
         Phone.await(() -> frame.getRightSoftButton().isInitialized());
 
         Phone.key(KEYS.KEY_RKEY);
@@ -114,7 +122,28 @@ public class WidgetsTest {
     }
 
     @Test
+    public void aMenuItemOpensItsSubmenuBesideIt() throws Exception {
+        AutoCloseable loop = Phone.holdLoop();
+        Frame frame = new Frame();
+        frame.show();
+        Menu sub = new Menu();
+        MenuItem inner = new MenuItem(sub, "inner");
+        Menu menu = new Menu();
+        MenuItem item = new MenuItem(menu, "more", sub);
+        loop.close();
+        Phone.await(() -> item.isInitialized() && inner.isInitialized());
+        menu.show(frame, 10, 10);
+        Phone.await(() -> item.isFocused());
+
+        Phone.key(KEYS.KEY_FIRE);
+        Phone.await(() -> Phone.frame() == sub);
+        assertEquals(item.getAbsLeft() + item.getWidth(), sub.getLeft());
+        assertEquals(item.getAbsTop(), sub.getTop());
+    }
+
+    @Test
     public void aScrollPanelFollowsTheFocusAndItsBarScrollsByKey() throws Exception {
+        AutoCloseable loop = Phone.holdLoop();
         Frame frame = new Frame();
         VScrollPanel panel = new VScrollPanel(frame);
         panel.setBounds(0, 0, 200, 100);
@@ -124,6 +153,7 @@ public class WidgetsTest {
         far.setBounds(10, 300, 80, 20);
         panel.getClientPanel().setHeight(400);
         frame.show();
+        loop.close();
         Phone.await(() -> far.isInitialized());
 
         Phone.await(() -> far.setFocus() || far.isFocused());

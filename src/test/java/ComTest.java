@@ -1,0 +1,26 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import valnofen.j2meui.Phone;
+
+public class ComTest {
+
+    @BeforeClass
+    public static void startSuite() {
+        Phone.startSuite("main");
+    }
+
+    @Test
+    public void readStringSplitsAtTheSeparator() {
+        assertArrayEquals(new String[] {"a", "b", "c"}, com.readString("a,b,c", ","));
+        assertArrayEquals(new String[] {"a", "", "b"}, com.readString("a::::b", "::"));
+    }
+
+    @Test
+    public void loadFileGivesTheTextOfAResource() throws Exception {
+        assertEquals("hello 世界", Phone.suiteClass("com").getMethod("LoadFile", String.class).invoke(null, "/hello.txt"));
+    }
+}
