@@ -7,6 +7,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 import valnofen.j2meui.Phone;
 
@@ -29,7 +30,7 @@ public class GpsTest {
     }
 
     @Test
-    public void theCanvasShowsThePositionSetAndFollowsItsChanges() throws Exception {
+    public void theCanvasShowsThePositionSetFollowsItsChangesAndExitEnds() throws Exception {
         File position = File.createTempFile("position", ".txt");
         position.deleteOnExit();
         Files.write(position.toPath(), "31.2304167 121.4737019".getBytes());
@@ -41,5 +42,8 @@ public class GpsTest {
 
         Files.write(position.toPath(), "-33.86882,151.20929".getBytes());
         Phone.await(() -> shown(canvas).equals("Lat, Lon (-33.86882, 151.20929)"));
+
+        Phone.command("Exit");
+        Phone.await(() -> !(MIDletBridge.getCurrentMIDlet() instanceof fromGPS));
     }
 }

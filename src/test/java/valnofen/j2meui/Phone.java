@@ -6,7 +6,6 @@ import java.util.Enumeration;
 import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
 
 import org.microemu.DisplayAccess;
@@ -151,18 +150,22 @@ public final class Phone {
         return null;
     }
 
+    /** Gives the shown screen's command of that label, as its soft key does. */
+    public static void command(String label) {
+        for (Enumeration e = display().getCurrentUI().getCommandsUI().elements(); e.hasMoreElements();) {
+            Command c = ((CommandUI) e.nextElement()).getCommand();
+            if (c.getLabel().equals(label)) {
+                display().commandAction(c, display().getCurrent());
+            }
+        }
+    }
+
     /** Opens the box's editor with a tap, types the text and ends with the named command. */
     public static void edit(valnofen.j2meui.snail.widgets.TextBox box, String text, String command) throws Exception {
         tap(box);
         await(() -> display().getCurrent() instanceof TextBox);
-        TextBox editor = (TextBox) display().getCurrent();
-        editor.setString(text);
-        for (Enumeration e = display().getCurrentUI().getCommandsUI().elements(); e.hasMoreElements();) {
-            Command c = ((CommandUI) e.nextElement()).getCommand();
-            if (c.getLabel().equals(command)) {
-                display().commandAction(c, editor);
-            }
-        }
+        ((TextBox) display().getCurrent()).setString(text);
+        command(command);
         await(() -> display().getCurrent() == UIFramework.getInstance());
     }
 }
