@@ -65,10 +65,11 @@ public class LocatorService implements HttpHandler {
             return "OK";
         }
         if (parts[0].equals("5") && parts.length > 2 && members.containsKey(account) && members.get(account).contains(parts[2])) {
-            Integer id = userIds.get(account + "|" + parts[2]);
+            String member = account + "|" + parts[2];
+            Integer id = userIds.get(member);
             if (id == null) {
                 id = nextUserId++;
-                userIds.put(account + "|" + parts[2], id);
+                userIds.put(member, id);
             }
             return "OK|" + id + "@";
         }

@@ -9,10 +9,7 @@ public class ExitTest {
     @Test
     public void exitEndsTheProgram() throws Exception {
         Phone.start("main");
-        AutoCloseable loop = Phone.holdLoop();
-        MyMainForm form = new MyMainForm();
-        form.show();
-        loop.close();
+        MyMainForm form = Phone.show(MyMainForm::new);
         Phone.tap(Phone.find(form, Button.class, 1));
         Phone.await(() -> !(MIDletBridge.getCurrentMIDlet() instanceof main));
     }

@@ -29,10 +29,7 @@ public class LoginTest {
 
     /** A new login frame, filled in and its 登陆 tapped; returns its status label. */
     static Label logIn(String account, String password) throws Exception {
-        AutoCloseable loop = Phone.holdLoop();
-        MyLogin form = new MyLogin();
-        form.show();
-        loop.close();
+        MyLogin form = Phone.show(MyLogin::new);
         Phone.edit(Phone.find(form, TextBox.class, 0), account, "确定");
         Phone.edit(Phone.find(form, TextBox.class, 1), password, "确定");
         Phone.tap(Phone.find(form, Button.class, 0));
@@ -68,10 +65,7 @@ public class LoginTest {
 
     @Test
     public void registerOpensTheRegistrationWhoseBackReturns() throws Exception {
-        AutoCloseable loop = Phone.holdLoop();
-        MyLogin form = new MyLogin();
-        form.show();
-        loop.close();
+        MyLogin form = Phone.show(MyLogin::new);
         Phone.tap(Phone.find(form, Button.class, 1));
         Phone.await(() -> Phone.frame() instanceof MyReg);
         Phone.tap(Phone.find(Phone.frame(), Button.class, 1));

@@ -35,10 +35,7 @@ public class MainFormTest {
 
     @Test
     public void aboutOpensTheAboutFrameWhoseBackKeyReturns() throws Exception {
-        AutoCloseable loop = Phone.holdLoop();
-        MyMainForm form = new MyMainForm();
-        form.show();
-        loop.close();
+        MyMainForm form = Phone.show(MyMainForm::new);
         Phone.tap(Phone.find(form, Button.class, 0));
         Phone.await(() -> Phone.frame() instanceof MyAboutForm);
         Phone.key(KeyboardAdaptor.getDefaultAdaptor().KEY_RKEY);

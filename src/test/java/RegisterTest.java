@@ -22,10 +22,7 @@ public class RegisterTest {
     MyReg form;
 
     Label fillIn(String phone, String password, String confirmation) throws Exception {
-        AutoCloseable loop = Phone.holdLoop();
-        form = new MyReg();
-        form.show();
-        loop.close();
+        form = Phone.show(MyReg::new);
         Phone.edit(Phone.find(form, TextBox.class, 0), phone, "确定");
         Phone.edit(Phone.find(form, TextBox.class, 1), password, "确定");
         Phone.edit(Phone.find(form, TextBox.class, 2), confirmation, "确定");

@@ -52,10 +52,7 @@ public class ScreensTest {
 
     @Test
     public void theWaitScreenFillsTheScreenWithItsColour() throws Exception {
-        AutoCloseable loop = Phone.holdLoop();
-        GifWaitForm form = new GifWaitForm();
-        form.show();
-        loop.close();
+        GifWaitForm form = Phone.show(GifWaitForm::new);
         Phone.await(() -> form.getWidth() == 240 && form.getHeight() == 320);
         Image image = Image.createImage(240, 320);
         Phone.onLoop(() -> ((WaitFormSkin) form.getSkin()).repaintComponent(image.getGraphics(), form));

@@ -19,11 +19,8 @@ public class SelectTest {
 
     @Test
     public void confirmingAMemberSavesItsUserIdAndShowsTheMainScreen() throws Exception {
-        AutoCloseable loop = Phone.holdLoop();
-        MyShowSelect form = new MyShowSelect(new String[] {"13800000000", "father", "son"});
+        MyShowSelect form = Phone.show(() -> new MyShowSelect(new String[] {"13800000000", "father", "son"}));
         form.Account1 = "13800000000";
-        form.show();
-        loop.close();
         Phone.tap(form.radio[2]);
         Phone.await(() -> form.radio[2].isSelected());
         // the okButton follows the three radio buttons

@@ -3,6 +3,7 @@ package valnofen.j2meui;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Enumeration;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.lcdui.Command;
@@ -113,6 +114,15 @@ public final class Phone {
         });
         held.await();
         return released::countDown;
+    }
+
+    /** Builds a frame with the loop held, shows it and lets the loop go on. */
+    public static <F extends Frame> F show(Callable<F> build) throws Exception {
+        AutoCloseable loop = holdLoop();
+        F frame = build.call();
+        frame.show();
+        loop.close();
+        return frame;
     }
 
     public static void key(int keyCode) {

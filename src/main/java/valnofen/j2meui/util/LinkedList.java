@@ -45,9 +45,13 @@ public class LinkedList {
     return n.data;
   }
 
+  private static boolean holds(Node n, Object data) {
+    return n.data == data || (n.data != null && n.data.equals(data));
+  }
+
   private Node findLast(Object data) {
     for (Node n = tail; n != null; n = n.prev) {
-      if (n.data == data || (n.data != null && n.data.equals(data))) return n;
+      if (holds(n, data)) return n;
     }
     return null;
   }
@@ -93,7 +97,7 @@ public class LinkedList {
   public synchronized int indexOf(Object data) {
     int i = size - 1;
     for (Node n = tail; n != null; n = n.prev, i--) {
-      if (n.data == data || (n.data != null && n.data.equals(data))) return i;
+      if (holds(n, data)) return i;
     }
     return -1;
   }
