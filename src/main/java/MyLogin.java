@@ -5,6 +5,7 @@ import valnofen.j2meui.snail.widgets.ButtonEventHandler;
 import valnofen.j2meui.snail.widgets.Label;
 import valnofen.j2meui.snail.widgets.TextBox;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -81,6 +82,11 @@ public static String[] fweek;
                 }
                 public void buttonUp(Button sender)   //登陆
                 {
+                 // a thread of its own, so that the toolkit's loop goes on painting while the request waits
+                 new Thread()
+                 {
+                 public void run()
+                 {
                   InputStream is = null;
                   HttpConnection conn = null;
                   if(textbox1.getText().length()==0 || textbox2.getText().length()==0)
@@ -113,23 +119,23 @@ public static String[] fweek;
                               is = ((InputConnection)conn).openInputStream();
                               final int MAX_LENGTH = 0x80;
                               byte[] buf = new byte[MAX_LENGTH];
-                              int total = 0;
-                              while (total < buf.length)
+                              ByteArrayOutputStream received = new ByteArrayOutputStream();
+                              while (true)
                               {
-                                  int count = is.read(buf, total, buf.length - total);
+                                  int count = is.read(buf, 0, buf.length);
                                   if (count < 0)
                                       break;
-                                  total += count;
+                                  received.write(buf, 0, count);
                               }
                               is.close();
                               conn.close();
-                              String reply = new String(buf, 0, total);
+                              String reply = new String(received.toByteArray());
                               System.out.println(reply);
-                              String Head = reply.substring(0,2);
+                              String Head = reply.substring(0, Math.min(2, reply.length()));
                               if(Head.equals("OK"))
                               {
                                   label2.setText("登陆成功");
-                                  String tempList = reply.substring(3);
+                                  String tempList = reply.substring(Math.min(3, reply.length()));
                                   String tempList1[]   = MyLogin.this.split(tempList,",");
                                   MyShowSelect AShow = new MyShowSelect(tempList1);
                                   AShow.Account1 = textbox1.getText();
@@ -141,6 +147,10 @@ public static String[] fweek;
                               }
                               System.out.println(label2.getText());
                               is.close();
+                          }
+                          else
+                          {
+                              label2.setText("连接网络出错.");
                           }
                       }catch (IOException ex)
                       {
@@ -171,6 +181,8 @@ public static String[] fweek;
                           }
                       }
                   }
+                 }
+                 }.start();
                   }
             });
             Helpbutton.appendButtonEventHandler(new ButtonEventHandler()
@@ -202,7 +214,7 @@ public static String[] fweek;
             });
 
       }
-        private static String encodeParam(String s)
+        static String encodeParam(String s)
         {
             byte[] bytes;
             try

@@ -49,7 +49,9 @@ public class MyReg extends Frame {
             public void buttonDown(Button sender) {
             }
             public void buttonUp(Button sender) {	
-
+              // a thread of its own, so that the toolkit's loop goes on painting while the requests wait
+              new Thread() {
+              public void run() {
 	             HttpConnection conn = null;
 	             InputStream is = null;
 				 HttpConnection conn1 = null;
@@ -74,7 +76,7 @@ public class MyReg extends Frame {
                 
                 try {
                     String url;
-                    url =  new StringBuffer().append("http://www.locator.example/getgpsinfo.aspx?info=101%7C").append(phoneBox.getText()).append("%7C").append(passwordBox.getText().toString()).append("&agentid=0000").toString();
+                    url =  new StringBuffer().append("http://www.locator.example/getgpsinfo.aspx?info=101%7C").append(MyLogin.encodeParam(phoneBox.getText())).append("%7C").append(MyLogin.encodeParam(passwordBox.getText().toString())).append("&agentid=0000").toString();
                     // the URL carries the password, so only the request kind is logged
                     System.out.println("info=101");
                     conn = (HttpConnection)Connector.open(url);
@@ -88,6 +90,7 @@ public class MyReg extends Frame {
                     System.out.println(HttpConnection.HTTP_OK);
                     if (conn.getResponseCode() != HttpConnection.HTTP_OK) {
                         // No HTTP OK response?
+                        statusLabel.setText("连接网络出错.");
                     } else {
          				System.out.println("openInputStream");
     					is = ((InputConnection)conn).openInputStream();
@@ -108,7 +111,7 @@ public class MyReg extends Frame {
                         System.out.println(reply);
     					    
     					//返回结果
-                        String Head = reply.substring(0, 2);
+                        String Head = reply.substring(0, Math.min(2, reply.length()));
                         if (Head.equals("OK")){
                            	statusLabel.setText("注册成功");	
                            	                           	
@@ -117,7 +120,7 @@ public class MyReg extends Frame {
 
                                try {
                                    String url1;
-                                   url1 = new StringBuffer().append("http://www.locator.example/getgpsinfo.aspx?info=5%7C").append(phoneBox.getText()).append("%7C").append(phoneBox.getText()).append("%7CJAVA").toString();
+                                   url1 = new StringBuffer().append("http://www.locator.example/getgpsinfo.aspx?info=5%7C").append(MyLogin.encodeParam(phoneBox.getText())).append("%7C").append(MyLogin.encodeParam(phoneBox.getText())).append("%7CJAVA").toString();
                                    System.out.println(url1);
                                    conn1 = (HttpConnection)Connector.open(url1);
                                    System.out.println("conn1");
@@ -145,8 +148,8 @@ public class MyReg extends Frame {
             	 	                reply1 = new String(data1, 0, index1);
             	 	                System.out.println(reply1);
                                  //返回结果
-                                 String Head1 = reply1.substring(0, 2);
-                                 if (Head1.equals("OK")){
+                                 String Head1 = reply1.substring(0, Math.min(2, reply1.length()));
+                                 if (Head1.equals("OK") && reply1.indexOf("@") >= 3){
                                 	statusLabel.setText("取用户id成功");
                                  	int index11 = reply1.indexOf("@");
                                     AShow.Userid = reply1.substring(3,index11);
@@ -161,6 +164,18 @@ public class MyReg extends Frame {
                                } catch (IOException ex ) {
                                    statusLabel.setText("连接网络出错.");
                                    System.out.println("openInputStream error");
+                               } finally {
+                                   try {
+                                       if (is1 != null) {
+                                           is1.close();
+                                       }
+                                       conn1.close();
+                                   } catch (IOException e) {
+                                   }
+                               }
+                               // without a user id nothing is saved and the main screen stays shut
+                               if (AShow.Userid == null) {
+                                   return;
                                }
                                AShow.Account = phoneBox.getText();
                                AShow.Member = phoneBox.getText();
@@ -197,6 +212,8 @@ public class MyReg extends Frame {
                     } catch (IOException e) { 
                     }                    
                 }
+              }
+              }.start();
             }
         });
         

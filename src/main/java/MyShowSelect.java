@@ -14,7 +14,7 @@ import javax.microedition.io.InputConnection;
 
 public class MyShowSelect extends Frame {
 	private functionlib mylib = new functionlib();
-	public RadioButton radio[] = new RadioButton[20];//定义单选按钮
+	public RadioButton radio[];//定义单选按钮
 	public int icoun = 0;
 	public String Account1;
     public MyShowSelect(String[] names) { 		
@@ -23,6 +23,7 @@ public class MyShowSelect extends Frame {
 		 * 批量生成单选按钮并设置坐标
 		 */
 		icoun = names.length;
+		radio = new RadioButton[icoun];
   		for (int i = 0; i <= names.length - 1; i++)
 		{
 			radio[i] = new RadioButton(this,names[i]);
@@ -44,6 +45,9 @@ public class MyShowSelect extends Frame {
             }
 
             public void buttonUp(Button sender) {	                
+             // a thread of its own, so that the toolkit's loop goes on painting while the request waits
+             new Thread() {
+             public void run() {
  	             HttpConnection conn1 = null;
 	             InputStream is1 = null;                
 	             for (int i = 0; i <= icoun - 1; i++)
@@ -58,7 +62,7 @@ public class MyShowSelect extends Frame {
 								
 									       try {
 									           String url1;
-									           url1 = new StringBuffer().append("http://www.locator.example/getgpsinfo.aspx?info=5%7C").append(Account1).append("%7C").append(radio[i].getText()).append("%7CJAVA").toString();
+									           url1 = new StringBuffer().append("http://www.locator.example/getgpsinfo.aspx?info=5%7C").append(MyLogin.encodeParam(Account1)).append("%7C").append(MyLogin.encodeParam(radio[i].getText())).append("%7CJAVA").toString();
 									           System.out.println(url1);
 									           conn1 = (HttpConnection)Connector.open(url1);
 									           System.out.println("conn1");
@@ -86,8 +90,8 @@ public class MyShowSelect extends Frame {
 						 	                reply1 = new String(data1, 0, index1);
 						 	                System.out.println(reply1);
 	                                         //返回结果
-	                                         String Head1 = reply1.substring(0, 2);
-	                                         if (Head1.equals("OK")){
+	                                         String Head1 = reply1.substring(0, Math.min(2, reply1.length()));
+	                                         if (Head1.equals("OK") && reply1.indexOf("@") >= 3){
 	                                        	System.out.println("取用户id成功");
 	                                         	int index11 = reply1.indexOf("@");
 	                                            AShow.Userid = reply1.substring(3,index11);
@@ -101,6 +105,18 @@ public class MyShowSelect extends Frame {
 									       } catch (IOException ex ) {
 									    	   System.out.println(new StringBuffer().append("连接网络出错.").append(ex.getMessage()).toString());
 									           System.out.println("openInputStream error");
+									       } finally {
+									           try {
+									               if (is1 != null) {
+									                   is1.close();
+									               }
+									               conn1.close();
+									           } catch (IOException e) {
+									           }
+									       }
+									       // without a user id nothing is saved and the main screen stays shut
+									       if (AShow.Userid == null) {
+									           return;
 									       }
 									       AShow.Account = Account1;
 	                                       AShow.Member = radio[i].getText();
@@ -112,6 +128,8 @@ public class MyShowSelect extends Frame {
 	                              		    AShow.show();
 	 		          	}
 	            }
+             }
+             }.start();
             }
         });
         

@@ -73,7 +73,11 @@ public class com {
 		byte[] word_utf = new byte[9216];
 
 		in = obj.getClass().getResourceAsStream(filename);
-		int length = in.read(word_utf);
+		int length = 0, count;
+		while (length < word_utf.length
+				&& (count = in.read(word_utf, length, word_utf.length - length)) > 0) {
+			length += count;
+		}
 		in.close();
 
 		strReturn = new String(word_utf, 0, length, "UTF-8");

@@ -28,6 +28,9 @@ public class fromGPS extends MIDlet implements CommandListener,
 	}
 
 	protected void startApp() throws MIDletStateChangeException {
+		// the first fix may take up to a minute, so it is waited for apart from startApp
+		new Thread() {
+			public void run() {
 		Criteria c1 = new Criteria();
 		c1.setHorizontalAccuracy(500);
 		c1.setVerticalAccuracy(25);
@@ -36,7 +39,7 @@ public class fromGPS extends MIDlet implements CommandListener,
 
 			LocationProvider lp = LocationProvider.getInstance(c1);
 			if (lp != null) {
-				lp.setLocationListener(this, -1, 0, 0);
+				lp.setLocationListener(fromGPS.this, -1, 0, 0);
 			}
 			if (lp == null) {
 				return;
@@ -48,6 +51,7 @@ public class fromGPS extends MIDlet implements CommandListener,
 				lat = C.getLatitude();
 				lon = C.getLongitude();
 				myCanvas.setInfo(lat, lon);
+				myCanvas.repaint();
 			}
 
 		} catch (LocationException e) {
@@ -55,6 +59,8 @@ public class fromGPS extends MIDlet implements CommandListener,
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
+			}
+		}.start();
 	}
 
 	protected void pauseApp() {

@@ -31,17 +31,17 @@ public class functionlib {
 				is = ((InputConnection) conn).openInputStream();
                 int MAX_LENGTH = 128;
 				byte[] buf = new byte[MAX_LENGTH];
-				int total = 0;
-				while (total < MAX_LENGTH) {
-					int count = is.read(buf, total, MAX_LENGTH - total);
+				ByteArrayOutputStream received = new ByteArrayOutputStream();
+				while (true) {
+					int count = is.read(buf, 0, MAX_LENGTH);
 					if (count < 0) {
 						break;
 					}
-					total += count;
+					received.write(buf, 0, count);
 				}
 				is.close();
 				conn.close();
-				String reply = new String(buf, 0, total);
+				String reply = new String(received.toByteArray());
 				System.out.println(reply);
 				return reply;
 			}

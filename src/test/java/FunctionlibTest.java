@@ -48,9 +48,9 @@ public class FunctionlibTest {
     }
 
     @Test
-    public void httpGetGivesTheFirst128BytesOfA200ReplyAndNothingOnFailure() throws Exception {
+    public void httpGetGivesTheWholeOfA200ReplyAndNothingOnFailure() throws Exception {
         String reply = functionlib.HttpGet("http://gps.example/reply");
-        assertEquals(128, reply.getBytes("UTF-8").length);
+        assertEquals(200, reply.length());
         assertTrue(reply.startsWith("第一行xxx"));
         assertEquals("", functionlib.HttpGet("http://gps.example/missing"));
 

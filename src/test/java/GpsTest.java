@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -32,13 +33,17 @@ public class GpsTest {
     @Test
     public void theCanvasShowsThePositionSetFollowsItsChangesAndExitEnds() throws Exception {
         File position = File.createTempFile("position", ".txt");
+        position.delete();
         position.deleteOnExit();
-        Files.write(position.toPath(), "31.2304167 121.4737019".getBytes());
         System.setProperty("location.file", position.getPath());
+        // the phone has no fix yet: startApp must not wait for one
+        long start = System.currentTimeMillis();
         Phone.start("fromGPS");
+        assertTrue(System.currentTimeMillis() - start < 10000);
         Phone.await(() -> Phone.display().getCurrent() instanceof MyCanvas);
         final MyCanvas canvas = (MyCanvas) Phone.display().getCurrent();
-        assertEquals("Lat, Lon (31.23041, 121.4737)", shown(canvas));
+        Files.write(position.toPath(), "31.2304167 121.4737019".getBytes());
+        Phone.await(() -> shown(canvas).equals("Lat, Lon (31.23041, 121.4737)"));
 
         Files.write(position.toPath(), "-33.86882,151.20929".getBytes());
         Phone.await(() -> shown(canvas).equals("Lat, Lon (-33.86882, 151.20929)"));

@@ -1,5 +1,8 @@
 import static org.junit.Assert.assertEquals;
 
+import java.net.URL;
+import java.util.Scanner;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -11,11 +14,14 @@ import valnofen.j2meui.snail.widgets.TextBox;
 
 public class RegisterTest {
 
+    static int servicePort;
+
     @BeforeClass
     public static void startPhoneAndService() throws Exception {
         LocatorService service = new LocatorService();
         service.addAccount("13800000000", "123456", "13800000000");
-        Phone.useProxy(LocatorService.start(0, service).getAddress().getPort());
+        servicePort = LocatorService.start(0, service).getAddress().getPort();
+        Phone.useProxy(servicePort);
         Phone.start("main");
     }
 
@@ -38,8 +44,12 @@ public class RegisterTest {
 
     @Test
     public void registeringANewPhoneSavesTheUserAndShowsTheMainScreen() throws Exception {
-        fillIn("13911112222", "pw1", "pw1");
+        fillIn("13911112222", "pw 1", "pw 1");
         Phone.await(() -> Phone.frame() instanceof MyMainForm);
+        URL login = new URL("http://127.0.0.1:" + servicePort + "/getgpsinfo.aspx?info=100%7C13911112222%7Cpw%201%7C0000");
+        try (Scanner in = new Scanner(login.openStream(), "UTF-8")) {
+            assertEquals("OK|13911112222", in.nextLine());
+        }
         functionlib settings = new functionlib();
         assertEquals("1001", settings.getini("Userid", ""));
         assertEquals("13911112222", settings.getini("Account", ""));

@@ -12,14 +12,14 @@ public class SelectTest {
     @BeforeClass
     public static void startPhoneAndService() throws Exception {
         LocatorService service = new LocatorService();
-        service.addAccount("13800000000", "123456", "13800000000", "father", "son");
+        service.addAccount("13800000000", "123456", "13800000000", "father", "old son");
         Phone.useProxy(LocatorService.start(0, service).getAddress().getPort());
         Phone.start("main");
     }
 
     @Test
     public void confirmingAMemberSavesItsUserIdAndShowsTheMainScreen() throws Exception {
-        MyShowSelect form = Phone.show(() -> new MyShowSelect(new String[] {"13800000000", "father", "son"}));
+        MyShowSelect form = Phone.show(() -> new MyShowSelect(new String[] {"13800000000", "father", "old son"}));
         form.Account1 = "13800000000";
         Phone.tap(form.radio[2]);
         Phone.await(() -> form.radio[2].isSelected());
@@ -29,6 +29,16 @@ public class SelectTest {
         functionlib settings = new functionlib();
         assertEquals("1001", settings.getini("Userid", ""));
         assertEquals("13800000000", settings.getini("Account", ""));
-        assertEquals("son", settings.getini("Member", ""));
+        assertEquals("old son", settings.getini("Member", ""));
+    }
+
+    @Test
+    public void everyMemberGetsARadioButtonHoweverMany() throws Exception {
+        String[] names = new String[21];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = "member" + i;
+        }
+        MyShowSelect form = Phone.show(() -> new MyShowSelect(names));
+        assertEquals("member20", form.radio[20].getText());
     }
 }

@@ -38,8 +38,14 @@ public class LocationProvider {
         }
     }
 
+    /** Waits up to timeout seconds for a position, as a GPS waits for its fix. */
     public Location getLocation(int timeout) throws LocationException, InterruptedException {
+        long end = System.currentTimeMillis() + timeout * 1000L;
         Location location = read();
+        while (!location.isValid() && System.currentTimeMillis() < end) {
+            Thread.sleep(200);
+            location = read();
+        }
         if (!location.isValid()) {
             throw new LocationException("no position in " + file);
         }

@@ -137,6 +137,7 @@ public class WidgetsTest {
 
         Phone.key(KEYS.KEY_FIRE);
         Phone.await(() -> Phone.frame() == sub);
+        Phone.onLoop(() -> { }); // the handler places the submenu once it is shown
         assertEquals(item.getAbsLeft() + item.getWidth(), sub.getLeft());
         assertEquals(item.getAbsTop(), sub.getTop());
     }
