@@ -42,8 +42,8 @@ public abstract class Component {
 	}
 
 	/**
-	 * Set only by Container.remove after a successful removal; Container.update drops any member
-	 * carrying it.
+	 * Set by Container.remove after a successful removal and cleared by append and insert;
+	 * Container.update drops any member carrying it.
 	 */
 	boolean removed = false;
 

@@ -17,6 +17,8 @@ public class Container extends Component {
 	 * Append the specified element to the end of this list.
 	 */
 	final public int append(Component c) {
+		// Cleared so that a component removed before is kept once it is back.
+		c.removed = false;
 		return components.append(c);
 	}
 
@@ -40,6 +42,7 @@ public class Container extends Component {
 	 * Inserts the specified element before another element.
 	 */
 	final public boolean insert(Component data, Component before) {
+		data.removed = false;
 		return components.insert(data, before);
 	}
 

@@ -180,20 +180,20 @@ public final class UIFramework extends GameCanvas {
 	}
 
 	public void keyPressed(final int keyCode) {
-		currentKeyCode = keyCode;
-		keyRepeatTimer = 0;
+		// The key state changes on the loop, which alone times the repeats.
 		invokeLater(new SyncBlock() {
 			public void run() {
+				currentKeyCode = keyCode;
+				keyRepeatTimer = 0;
 				currentScene.keyPressed(keyCode);
 			}
 		});
 	}
 	public void keyReleased(final int keyCode) {
 		// Any release clears the key, stopping repeats even if another key is still down.
-		currentKeyCode=0;
-		
 		invokeLater(new SyncBlock() {
 			public void run() {
+				currentKeyCode=0;
 				currentScene.keyReleased(keyCode);
 			}
 		});
@@ -224,16 +224,17 @@ public final class UIFramework extends GameCanvas {
 	}
 
 	/**
-	 * Each show starts a fresh loop thread with a new Graphics, stopping a running one first.
+	 * Each show starts a fresh loop thread with a new Graphics, stopping a running one first; the
+	 * new loop waits for the old one to end.
 	 */
 	protected void showNotify() {
 		if (mainLoop == null) {
-			mainLoop = new UIFrameworkThread(this.getGraphics());
+			mainLoop = new UIFrameworkThread(this.getGraphics(), null);
 		} else if (mainLoop.isRunning()) {
 			mainLoop.stop();
-			mainLoop = new UIFrameworkThread(this.getGraphics());
+			mainLoop = new UIFrameworkThread(this.getGraphics(), mainLoop);
 		} else {
-			mainLoop = new UIFrameworkThread(this.getGraphics());
+			mainLoop = new UIFrameworkThread(this.getGraphics(), mainLoop);
 		}
 	}
 

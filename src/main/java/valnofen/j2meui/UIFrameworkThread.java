@@ -6,17 +6,24 @@ import javax.microedition.lcdui.Graphics;
 
 final class UIFrameworkThread implements Runnable {
 
-	private boolean running = true;
+	private volatile boolean running = true;
 
 	private final UIFramework fw;
 
 	private final Graphics g;
 
-	UIFrameworkThread(Graphics buffer) {
+	private final Thread thread;
+
+	/** The stopped loop this one waits for, or null. */
+	private final Thread previous;
+
+	UIFrameworkThread(Graphics buffer, UIFrameworkThread previous) {
 		this.g = buffer;
 		this.fw = UIFramework.getInstance();
+		this.previous = (previous == null) ? null : previous.thread;
 		// The thread starts here, after fw is read, so startUp must come first.
-		new Thread(this).start();
+		thread = new Thread(this);
+		thread.start();
 	}
 
 	int currentFPS = 0;
@@ -74,6 +81,10 @@ final class UIFrameworkThread implements Runnable {
 	public void run() {
 		t0 = System.currentTimeMillis();
 		try {
+			// The stopped loop ends its frame and its hidden call before this one starts.
+			if (previous != null) {
+				previous.join();
+			}
 			fw.currentScene.shown();
 			while (running) {
 				t = System.currentTimeMillis();

@@ -22,6 +22,9 @@ public class UIFrameworkTest {
         protected void shown() {
             shown = true;
         }
+        protected void hidden() {
+            shown = false;
+        }
         protected void keyPressed(int keyCode) {
             pressed = keyCode;
         }
@@ -96,6 +99,34 @@ public class UIFrameworkTest {
         });
         Phone.await(() -> frameOf[1] >= 0);
         assertEquals(frameOf[0] + 1, frameOf[1]);
+    }
+
+    @Test
+    public void aCanvasHiddenAndShownAtOnceEndsShownWithOneLoop() throws Exception {
+        final RecordingScene scene = new RecordingScene();
+        fw.setFPSLimit(10);
+        try {
+            fw.show(scene);
+            Phone.await(() -> scene.shown && scene.paints > 0);
+            fw.hideNotify();
+            fw.showNotify();
+            Thread.sleep(300);
+            assertTrue(scene.shown);
+        } finally {
+            fw.setFPSLimit(40);
+        }
+    }
+
+    @Test
+    public void aComponentRemovedAndAppendedAgainStays() {
+        Container container = new Container();
+        RecordingScene child = new RecordingScene();
+        container.append(child);
+        container.remove(child);
+        container.append(child);
+        container.update(50);
+        assertEquals(1, container.size());
+        assertTrue(child.updates > 0);
     }
 
     @Test

@@ -697,7 +697,7 @@ public abstract class Component extends valnofen.j2meui.Component implements Bou
                 c2 = (ComponentLocation)it2.next();
                 if( (c1.y<c2.y) || ( (c1.y==c2.y) && (c1.x<c2.x) ) ) break;
             }
-            if( c2!=null && c1.y<c2.y ) sorted_fcs.insert( c1, c2 );
+            if( c2!=null && ( (c1.y<c2.y) || ( (c1.y==c2.y) && (c1.x<c2.x) ) ) ) sorted_fcs.insert( c1, c2 );
             else sorted_fcs.append( c1 );
         }
         return sorted_fcs;
@@ -717,7 +717,7 @@ public abstract class Component extends valnofen.j2meui.Component implements Bou
                 c2 = (ComponentLocation)it2.next();
                 if( (c1.x<c2.x) || ( (c1.x==c2.x) && (c1.y<c2.y) ) ) break;
             }
-            if( c2!=null && c1.x<c2.x ) sorted_fcs.insert( c1, c2 );
+            if( c2!=null && ( (c1.x<c2.x) || ( (c1.x==c2.x) && (c1.y<c2.y) ) ) ) sorted_fcs.insert( c1, c2 );
             else sorted_fcs.append( c1 );
         }
         return sorted_fcs;

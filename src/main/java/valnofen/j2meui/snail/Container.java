@@ -93,7 +93,7 @@ public abstract class Container extends Component
             final Component o = (Component)it.next();
             if( o instanceof Container )
             {
-                if( ((Container)o).has(c) ) return true;
+                if( o == c || ((Container)o).has(c) ) return true;
             }
             else if( o == c ) return true;
         }

@@ -71,10 +71,10 @@ public final class Color {
   public static final Color LightSeaGreen = new Color(0x20B2AA);
   public static final Color Turquoise = new Color(0x40E0D0);
   public static final Color Auqamarin = new Color(0x7FFFAA);
-  public static final Color MediumAquamarine = new Color(0x00FA9A);
-  public static final Color MediumSpringGreen = new Color(0xF5FFFA);
-  public static final Color MintCream = new Color(0x00FF7F);
-  public static final Color SpringGreen = new Color(0x3CB371);
+  public static final Color MediumAquamarine = new Color(0x66CDAA);
+  public static final Color MediumSpringGreen = new Color(0x00FA9A);
+  public static final Color MintCream = new Color(0xF5FFFA);
+  public static final Color SpringGreen = new Color(0x00FF7F);
   public static final Color SeaGreen = new Color(0x2E8B57);
   public static final Color Honeydew = new Color(0xF0FFF0);
   public static final Color LightGreen = new Color(0x90EE90);
@@ -88,8 +88,8 @@ public final class Color {
   public static final Color Chartreuse = new Color(0x7FFF00);
   public static final Color LawnGreen = new Color(0x7CFC00);
   public static final Color GreenYellow = new Color(0xADFF2F);
-  public static final Color OliveDrab = new Color(0x556B2F);
-  public static final Color Beige = new Color(0x6B8E23);
+  public static final Color OliveDrab = new Color(0x6B8E23);
+  public static final Color Beige = new Color(0xF5F5DC);
   public static final Color LightGoldenrodYellow = new Color(0xFAFAD2);
   public static final Color Ivory = new Color(0xFFFFF0);
   public static final Color LightYellow = new Color(0xFFFFE0);

@@ -212,9 +212,9 @@ public class Painter {
 					cur_len = 0;
 				}else{
 					// 如果当前字串的字符宽度大于width，则把除了最后一个字符的字符串加入到rst链表中
-					if(font.substringWidth(str, begin_index, cur_len) > width){
-						// A single character wider than width breaks with cur_len 1, appends ""
-						// and leaves begin_index unchanged.
+					if(font.substringWidth(str, begin_index, cur_len) > width && cur_len > 1){
+						// A single character wider than width is kept, alone on its line, so
+						// begin_index always moves on.
 						break;
 					}
 				}

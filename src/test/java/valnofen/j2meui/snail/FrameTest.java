@@ -40,6 +40,7 @@ public class FrameTest {
         loop.close();
         Phone.await(() -> frame.has(inner));
         assertSame(frame, Phone.frame());
+        assertTrue(frame.has(panel));
         assertSame(inner, frame.componentOnPoint(120, 150));
         assertSame(panel, frame.componentOnPoint(10, 150));
         final int[] visited = new int[1];
@@ -84,6 +85,29 @@ public class FrameTest {
         // nothing lies in the cone below b: c is the nearest below it
         Phone.key(KEYS.KEY_DOWN);
         Phone.await(() -> c.isFocused());
+    }
+
+    /** Focuses the first button, then gives the key; the nearest of the others must take the focus. */
+    static void assertFallback(int key, int[][] centers) throws Exception {
+        AutoCloseable loop = Phone.holdLoop();
+        Frame frame = new Frame();
+        Button[] buttons = new Button[centers.length];
+        for (int i = 0; i < centers.length; i++) {
+            buttons[i] = button(frame, "b" + i, centers[i][0], centers[i][1]);
+        }
+        frame.show();
+        loop.close();
+        Phone.await(() -> frame.size() == centers.length);
+        Phone.await(() -> buttons[0].setFocus() || buttons[0].isFocused());
+        Phone.key(key);
+        Phone.await(() -> buttons[2].isFocused());
+    }
+
+    @Test
+    public void outsideTheConeTheNearestAlongTheDirectionWinsWhateverTheOrder() throws Exception {
+        // b2 is nearest; b3 ties with b1 and comes later with the smaller cross-axis offset
+        assertFallback(KEYS.KEY_UP, new int[][] {{120, 250}, {180, 240}, {190, 245}, {60, 240}});
+        assertFallback(KEYS.KEY_LEFT, new int[][] {{200, 160}, {190, 220}, {195, 230}, {190, 100}});
     }
 
     @Test

@@ -60,7 +60,7 @@ public class PainterTest {
         assertEquals(64, g.getClipHeight());
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void longTextsSplitAtTheWidthAndAtNewlines() {
         Font font = Font.getDefaultFont();
         String text = "定位服务 locator service line\nnext";
@@ -75,6 +75,8 @@ public class PainterTest {
         assertTrue(lines.size() > 2);
         assertEquals("next", lines.getTail());
         assertEquals(text.replace("\n", ""), joined.toString());
+        // a width narrower than any character gives each its own line
+        assertEquals(2, Painter.splitStringByWidth(font, "定位", 1).size());
     }
 
     @Test
@@ -82,5 +84,7 @@ public class PainterTest {
         assertEquals(0xFF0080, new Color(300, -5, 128).toHEX());
         assertEquals(0x345678, new Color(0x12345678).toHEX());
         assertEquals(0, Color.getRndColor().toHEX() & ~0xFFFFFF);
+        assertEquals(0xF5FFFA, Color.MintCream.toHEX());
+        assertEquals(0xF5F5DC, Color.Beige.toHEX());
     }
 }

@@ -19,7 +19,7 @@ public class LabelSkin extends Skin {
     public void repaintComponent(Graphics g, Component c) {
         if(getBackColor() != 0xFFFFFFFF) {
             g.setColor(getBackColor());
-            g.fillRect(0, 0, c.getWidth() - 1, c.getHeight() - 1);
+            g.fillRect(0, 0, c.getWidth(), c.getHeight());
         }
         g.setFont(getFont());
         g.setColor(getForeColor());

@@ -48,23 +48,24 @@ public abstract class ScrollBar extends Component {
     }
     
     public final void setMinValue(int minValue) {
-        // Also raises maxValue when needed, so max never ends below min.
+        // Also raises maxValue when needed, so max never ends below min; that comes first, since
+        // setValue clamps to maxValue.
         this.minValue = minValue;
-        if(value < minValue) {
-            setValue(minValue);
-        }
         if(maxValue < minValue) {
             maxValue = minValue;
+        }
+        if(value < minValue) {
+            setValue(minValue);
         }
     }
     
     public final void setMaxValue(int maxValue) {
         this.maxValue = maxValue;
-        if(value > maxValue) {
-            setValue(maxValue);
-        }
         if(minValue > maxValue) {
             minValue = maxValue;
+        }
+        if(value > maxValue) {
+            setValue(maxValue);
         }
     }
     
@@ -135,8 +136,9 @@ public abstract class ScrollBar extends Component {
         if(decreasing) {
             if(value > minValue) {
                 // scrollSpeed is units per second and dt is milliseconds. At 300 and dt 50 the
-                // value moves 15; integer division makes frames under 4 ms move 0.
-                value -= scrollSpeed * dt / 1000;
+                // value moves 15, but not past minValue; integer division makes frames under 4 ms
+                // move 0.
+                value = Math.max(minValue, value - (int)(scrollSpeed * dt / 1000));
             } else {
                 value = minValue;
                 stop();
@@ -147,7 +149,7 @@ public abstract class ScrollBar extends Component {
         }
         if(increasing) {
             if(value < maxValue) {
-                value += scrollSpeed * dt / 1000;
+                value = Math.min(maxValue, value + (int)(scrollSpeed * dt / 1000));
             } else {
                 value = maxValue;
                 stop();

@@ -143,6 +143,20 @@ public class WidgetsTest {
     }
 
     @Test
+    public void aScrollBarKeepsItsValueWithinItsRange() {
+        // a bar of a frame that isn't shown, so that only this test updates it
+        VScrollBar bar = new VScrollBar(new Frame());
+        bar.setValue(210);
+        bar.decrease();
+        bar.update(50);
+        assertEquals(200, bar.getValue());
+        bar.setMinValue(500);
+        assertEquals(500, bar.getValue());
+        bar.setMaxValue(100);
+        assertEquals(100, bar.getValue());
+    }
+
+    @Test
     public void aScrollPanelFollowsTheFocusAndItsBarScrollsByKey() throws Exception {
         AutoCloseable loop = Phone.holdLoop();
         Frame frame = new Frame();
