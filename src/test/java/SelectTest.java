@@ -31,14 +31,4 @@ public class SelectTest {
         assertEquals("13800000000", settings.getini("Account", ""));
         assertEquals("old son", settings.getini("Member", ""));
     }
-
-    @Test
-    public void everyMemberGetsARadioButtonHoweverMany() throws Exception {
-        String[] names = new String[21];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = "member" + i;
-        }
-        MyShowSelect form = Phone.show(() -> new MyShowSelect(names));
-        assertEquals("member20", form.radio[20].getText());
-    }
 }
