@@ -29,7 +29,7 @@ class MyShowSelectSkin extends Skin {
         g.setColor(245, 221, 146);
         g.fillRect(0, 0, c.getWidth(), c.getHeight());
 
-         g.drawImage(img, 0, 0,20);
+         g.drawImage(img, 0, 0, Graphics.LEFT | Graphics.TOP);
     }
 
     protected int getPreferredWidth() {

@@ -122,8 +122,8 @@ public abstract class Component extends valnofen.j2meui.Component implements Bou
         // component's own skin.
         switch( skin.mode )
         {
-            case 0:
-            case 1: requestHeuristicRepaint(); break;
+            case Skin.MODE_NORMAL:
+            case Skin.MODE_OPTIMIZED: requestHeuristicRepaint(); break;
             default: skin.requestRepaint = true;
         }
     }
@@ -133,8 +133,8 @@ public abstract class Component extends valnofen.j2meui.Component implements Bou
         // The owner's skin mode decides, not this one's. A non-null owner is required.
         switch( owner.skin.mode )
         {
-            case 0:
-            case 1: owner.requestHeuristicRepaint(); break;
+            case Skin.MODE_NORMAL:
+            case Skin.MODE_OPTIMIZED: owner.requestHeuristicRepaint(); break;
             default: owner.requestSelfRepaint();
         }
     }

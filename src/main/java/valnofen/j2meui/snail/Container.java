@@ -105,8 +105,8 @@ public abstract class Container extends Component
         // For modes other than 0 and 1, every descendant's skin is flagged, not only this one's.
         switch( skin.mode )
         {
-            case 0:
-            case 1: requestHeuristicRepaint(); break;
+            case Skin.MODE_NORMAL:
+            case Skin.MODE_OPTIMIZED: requestHeuristicRepaint(); break;
             default: broadcast
                                          (
                                                  new BroadcastEventHandler()
@@ -120,8 +120,8 @@ public abstract class Container extends Component
     {
         switch( owner.skin.mode )
         {
-            case 0:
-            case 1: owner.requestHeuristicRepaint(); break;
+            case Skin.MODE_NORMAL:
+            case Skin.MODE_OPTIMIZED: owner.requestHeuristicRepaint(); break;
             default: owner.requestSelfRepaint();
         }
     }

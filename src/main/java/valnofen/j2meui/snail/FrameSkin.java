@@ -19,7 +19,7 @@ public class FrameSkin extends Skin{
 		super(Skin.MODE_FASTEST);
 		if(res==null){
 			try{
-				res = Image.createImage("/valnofen/j2meui/snail/res/Frame.png");
+				res = Image.createImage(RES_PATH + "Frame.png");
 			}catch(IOException ex){
 				ex.printStackTrace();
 			}

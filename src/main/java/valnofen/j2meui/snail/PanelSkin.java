@@ -19,7 +19,7 @@ public class PanelSkin extends Skin{
 		super(Skin.MODE_OPTIMIZED);
 		if(res==null){
 			try{
-				res = Image.createImage("/valnofen/j2meui/snail/res/Panel.png");
+				res = Image.createImage(RES_PATH + "Panel.png");
 			}catch(IOException ex){
 				ex.printStackTrace();
 			}

@@ -57,7 +57,7 @@ public abstract class Skin{
 	 * Values outside 0..2 fall back to MODE_NORMAL, e.g. 5 becomes 0.
 	 */
 	final void setMode(int mode){
-		if(mode<0 || mode>2)
+		if(mode<MODE_NORMAL || mode>MODE_FASTEST)
 			mode = MODE_NORMAL;
 		this.mode = mode;
 	}

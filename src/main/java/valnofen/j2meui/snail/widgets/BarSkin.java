@@ -45,10 +45,10 @@ public class BarSkin extends Skin {
      * Constructs a BarSkin.
      */
     public BarSkin() {
-        super(1);
+        super(MODE_OPTIMIZED);
         
         if (img == null) {
-            try { img = Image.createImage("/valnofen/j2meui/snail/res/Bar.png"); }
+            try { img = Image.createImage(RES_PATH + "Bar.png"); }
             catch (IOException ex) { ex.printStackTrace(); }
         }
         

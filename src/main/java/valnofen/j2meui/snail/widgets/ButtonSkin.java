@@ -22,13 +22,13 @@ public class ButtonSkin extends Skin {
      * Constructs a ButtonSkin.
      */
     public ButtonSkin() {
-        super(1);
+        super(MODE_OPTIMIZED);
 
         if (res_normal == null) {
             try {
-                res_normal = Image.createImage("/valnofen/j2meui/snail/res/Button_Normal.png");
-                res_pressed = Image.createImage("/valnofen/j2meui/snail/res/Button_Pressed.png");
-                res_focused = Image.createImage("/valnofen/j2meui/snail/res/Button_Focused.png");
+                res_normal = Image.createImage(RES_PATH + "Button_Normal.png");
+                res_pressed = Image.createImage(RES_PATH + "Button_Pressed.png");
+                res_focused = Image.createImage(RES_PATH + "Button_Focused.png");
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -40,22 +40,22 @@ public class ButtonSkin extends Skin {
 
     protected void repaintComponent(Graphics g, Component c) {
         // This skin requires a Button or subclass, or the cast fails.
-        valnofen.j2meui.snail.widgets.Button button = (valnofen.j2meui.snail.widgets.Button) c;
+        Button button = (Button) c;
         g.setFont(getFont());
         // A state other than the three constants paints nothing.
         switch (button.getState()) {
-            case valnofen.j2meui.snail.widgets.Button.STATE_NORMAL:
+            case Button.STATE_NORMAL:
                 // Each state uses its own image; text colours are the same in all three states.
                 Painter.paint3x3FillCenter(g, res_normal, 8, 56, 8, 16, button.getWidth(), button.getHeight(), 0xb7d8eb);
                 // Text is centred horizontally and placed so the font height sits in the vertical
                 // middle.
                 Painter.paintBorderedString(g, button.getText(), button.getWidth() / 2, (button.getHeight() - getFont().getHeight()) / 2, 0x2a39, 0xffffff, Graphics.TOP | Graphics.HCENTER);
                 break;
-            case valnofen.j2meui.snail.widgets.Button.STATE_FOCUSED:
+            case Button.STATE_FOCUSED:
                 Painter.paint3x3FillCenter(g, res_focused, 8, 56, 8, 16, button.getWidth(), button.getHeight(), 0x555da6);
                 Painter.paintBorderedString(g, button.getText(), button.getWidth() / 2, (button.getHeight() - getFont().getHeight()) / 2, 0x2a39, 0xffffff, Graphics.TOP | Graphics.HCENTER);
                 break;
-            case valnofen.j2meui.snail.widgets.Button.STATE_PRESSED:
+            case Button.STATE_PRESSED:
                 Painter.paint3x3FillCenter(g, res_pressed, 8, 56, 8, 16, button.getWidth(), button.getHeight(), 0x78808d);
 
                 // Pressed text is shifted one pixel right and down.

@@ -24,10 +24,10 @@ public class CheckBoxSkin extends Skin {
     
     /** Creates a new instance of CheckBoxSkin */
     public CheckBoxSkin() {
-        super(1);
+        super(MODE_OPTIMIZED);
         
         if (res == null) {
-            try { res = Image.createImage("/valnofen/j2meui/snail/res/CheckBox_and_RadioButton.png"); }
+            try { res = Image.createImage(RES_PATH + "CheckBox_and_RadioButton.png"); }
             catch (IOException ex) { ex.printStackTrace(); }
         }
         

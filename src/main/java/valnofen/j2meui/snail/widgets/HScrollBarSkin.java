@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
 public class HScrollBarSkin extends Skin {
 
     public HScrollBarSkin() {
-        super(1);
+        super(MODE_OPTIMIZED);
         
         setBackColor(0x2a39);
         setForeColor(0xffffff);

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class LabelSkin extends Skin {
     public LabelSkin() {
-        super(1);
+        super(MODE_OPTIMIZED);
         setBackColor(0xFFFFFFFF);
         setForeColor(0x002A39);
     }

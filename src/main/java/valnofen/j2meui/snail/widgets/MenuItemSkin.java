@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 public class MenuItemSkin extends Skin {
 
     public MenuItemSkin() {
-        super(1);
+        super(MODE_OPTIMIZED);
     }
     
     /**
@@ -25,8 +25,8 @@ public class MenuItemSkin extends Skin {
         // States 1 and 2/3 set the colors. Any other state draws the text in whatever color the
         // Graphics already holds.
         switch(c.getState()) {
-            case 1: g.setColor(0x002A39); break;
-            case 2: case 3:
+            case Button.STATE_NORMAL: g.setColor(0x002A39); break;
+            case Button.STATE_FOCUSED: case Button.STATE_PRESSED:
                 g.setColor(0x002A39); g.fillRect(0, 0, c.getWidth(), c.getHeight()); g.setColor(0xFFFFFF); break;
         }
         g.drawString(c.getText(), 7, 1, 0);

@@ -19,10 +19,10 @@ public class MenuSkin extends Skin {
     private static Image bg;
     
     public MenuSkin() {
-        super(1);
+        super(MODE_OPTIMIZED);
         if(bg == null) {
             try {
-                bg = Image.createImage("/valnofen/j2meui/snail/res/Menu.png");
+                bg = Image.createImage(RES_PATH + "Menu.png");
             } catch(IOException ex) {
                 ex.printStackTrace();
             }

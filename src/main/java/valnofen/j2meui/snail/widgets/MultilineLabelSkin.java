@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class MultilineLabelSkin extends Skin {
     public MultilineLabelSkin() {
-        super(1);
+        super(MODE_OPTIMIZED);
         setBackColor(0xFFFFFFFF);
         setForeColor(0x002A39);
     }

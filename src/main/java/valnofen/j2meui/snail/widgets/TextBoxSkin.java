@@ -18,11 +18,11 @@ public class TextBoxSkin extends Skin {
     private static Image focused;
     
     public TextBoxSkin() {
-        super(1);
+        super(MODE_OPTIMIZED);
         if(normal == null) {
             try {
-                normal = Image.createImage("/valnofen/j2meui/snail/res/TextBox_Normal.png");
-                focused = Image.createImage("/valnofen/j2meui/snail/res/TextBox_Focused.png");
+                normal = Image.createImage(RES_PATH + "TextBox_Normal.png");
+                focused = Image.createImage(RES_PATH + "TextBox_Focused.png");
             } catch(IOException ex) {
                 ex.printStackTrace();
             }

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Graphics;
 public class VScrollBarSkin extends Skin {
 
   public VScrollBarSkin() {
-    super(1);
+    super(MODE_OPTIMIZED);
     setBackColor(0x2A39);
     setForeColor(0xFFFFFF);
   }
