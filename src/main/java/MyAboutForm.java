@@ -1,4 +1,3 @@
-import valnofen.j2meui.snail.Frame;
 import valnofen.j2meui.snail.widgets.Button;
 import valnofen.j2meui.snail.widgets.ButtonEventHandler;
 import valnofen.j2meui.snail.widgets.MultilineLabel;
@@ -55,7 +54,7 @@ public class MyAboutForm extends XFrame
 
          public void buttonUp(Button sender)
          {
-             ((Frame)main).show();   //返回主窗口
+             main.show();   //返回主窗口
          }
      });
  }

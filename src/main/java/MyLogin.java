@@ -11,10 +11,8 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.Vector;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 
 public class MyLogin  extends Frame
 {
@@ -100,7 +98,7 @@ public static String[] fweek;
                       
                      try
                       {
-                          String url = "http://gps.example/getgpsinfo.aspx?info=100%7C"+MyLogin.encodeParam(textbox1.getText())+"%7C"+MyLogin.encodeParam(textbox2.getText().toString())+"%7C0000";
+                          String url = "http://gps.example/getgpsinfo.aspx?info=100%7C"+MyLogin.encodeParam(textbox1.getText())+"%7C"+MyLogin.encodeParam(textbox2.getText())+"%7C0000";
                           conn = (HttpConnection) Connector.open(url);
                       }
                      catch (Exception ex)
@@ -116,7 +114,7 @@ public static String[] fweek;
                           if (conn.getResponseCode() == HttpConnection.HTTP_OK)
                           {
                               System.out.println("openInputStream");
-                              is = ((InputConnection)conn).openInputStream();
+                              is = conn.openInputStream();
                               final int MAX_LENGTH = 0x80;
                               byte[] buf = new byte[MAX_LENGTH];
                               ByteArrayOutputStream received = new ByteArrayOutputStream();

@@ -8,10 +8,8 @@ import valnofen.j2meui.snail.widgets.TextBox;
 import java.io.IOException;
 import java.io.InputStream;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 
 public class MyReg extends Frame {
 	private functionlib mylib = new functionlib();
@@ -75,8 +73,7 @@ public class MyReg extends Frame {
                 }
                 
                 try {
-                    String url;
-                    url =  new StringBuffer().append("http://www.locator.example/getgpsinfo.aspx?info=101%7C").append(MyLogin.encodeParam(phoneBox.getText())).append("%7C").append(MyLogin.encodeParam(passwordBox.getText().toString())).append("&agentid=0000").toString();
+                    String url = "http://www.locator.example/getgpsinfo.aspx?info=101%7C" + MyLogin.encodeParam(phoneBox.getText()) + "%7C" + MyLogin.encodeParam(passwordBox.getText()) + "&agentid=0000";
                     // the URL carries the password, so only the request kind is logged
                     System.out.println("info=101");
                     conn = (HttpConnection)Connector.open(url);
@@ -93,7 +90,7 @@ public class MyReg extends Frame {
                         statusLabel.setText("连接网络出错.");
                     } else {
          				System.out.println("openInputStream");
-    					is = ((InputConnection)conn).openInputStream();
+    					is = conn.openInputStream();
     	                int MAX_LENGTH = 128;
     	                byte[] data = new byte[MAX_LENGTH];
     	                int ch, index = 0;
@@ -119,8 +116,7 @@ public class MyReg extends Frame {
                             //取id
 
                                try {
-                                   String url1;
-                                   url1 = new StringBuffer().append("http://www.locator.example/getgpsinfo.aspx?info=5%7C").append(MyLogin.encodeParam(phoneBox.getText())).append("%7C").append(MyLogin.encodeParam(phoneBox.getText())).append("%7CJAVA").toString();
+                                   String url1 = "http://www.locator.example/getgpsinfo.aspx?info=5%7C" + MyLogin.encodeParam(phoneBox.getText()) + "%7C" + MyLogin.encodeParam(phoneBox.getText()) + "%7CJAVA";
                                    System.out.println(url1);
                                    conn1 = (HttpConnection)Connector.open(url1);
                                    System.out.println("conn1");
@@ -133,7 +129,7 @@ public class MyReg extends Frame {
                                    System.out.println(HttpConnection.HTTP_OK);
                                    if (conn1.getResponseCode() == HttpConnection.HTTP_OK) {
             	         			System.out.println("openInputStream");
-            	 					is1 = ((InputConnection)conn1).openInputStream();
+            	 					is1 = conn1.openInputStream();
             	 	                int MAX_LENGTH1 = 128;
             	 	                byte[] data1 = new byte[MAX_LENGTH1]; int ch1; int index1 = 0; String reply1;
             	 	                while (true) {
@@ -179,10 +175,9 @@ public class MyReg extends Frame {
                                }
                                AShow.Account = phoneBox.getText();
                                AShow.Member = phoneBox.getText();
-         					   boolean saved;
-         					   saved = mylib.setini("Userid",AShow.Userid);
-         					   saved = mylib.setini("Account",AShow.Account);
-         					   saved = mylib.setini("Member",AShow.Member);
+         					   mylib.setini("Userid",AShow.Userid);
+         					   mylib.setini("Account",AShow.Account);
+         					   mylib.setini("Member",AShow.Member);
          					   
                                AShow.show();
 
@@ -206,7 +201,7 @@ public class MyReg extends Frame {
                     }    
     				try {
     					if (conn != null) {
-                            ((Connection)conn).close();
+                            conn.close();
                             conn = null;
     					}
                     } catch (IOException e) { 

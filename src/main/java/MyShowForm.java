@@ -59,12 +59,12 @@ public class MyShowForm extends XFrame {
     		 iNum = iNum + 1;
              width = width + font.charWidth(string.charAt(i));
              if (width>=(getWidth()-15)){
-                 RetStr = new StringBuffer().append(RetStr).append(string.substring(iPre, i)).append('\n').toString();
+                 RetStr += string.substring(iPre, i) + '\n';
                  iPre = i;
                  width = 0;
              }
     	 }
-         RetStr = new StringBuffer().append(RetStr).append(string.substring(iPre, iNum)).append('\n').toString();
+         RetStr += string.substring(iPre, iNum) + '\n';
          return RetStr;
      }
 }

@@ -7,10 +7,8 @@ import valnofen.j2meui.snail.widgets.RadioButton;
 import java.io.IOException;
 import java.io.InputStream;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 
 public class MyShowSelect extends Frame {
 	private functionlib mylib = new functionlib();
@@ -61,8 +59,7 @@ public class MyShowSelect extends Frame {
 								//取id
 								
 									       try {
-									           String url1;
-									           url1 = new StringBuffer().append("http://www.locator.example/getgpsinfo.aspx?info=5%7C").append(MyLogin.encodeParam(Account1)).append("%7C").append(MyLogin.encodeParam(radio[i].getText())).append("%7CJAVA").toString();
+									           String url1 = "http://www.locator.example/getgpsinfo.aspx?info=5%7C" + MyLogin.encodeParam(Account1) + "%7C" + MyLogin.encodeParam(radio[i].getText()) + "%7CJAVA";
 									           System.out.println(url1);
 									           conn1 = (HttpConnection)Connector.open(url1);
 									           System.out.println("conn1");
@@ -75,7 +72,7 @@ public class MyShowSelect extends Frame {
 									           System.out.println(HttpConnection.HTTP_OK);
 									           if (conn1.getResponseCode() == HttpConnection.HTTP_OK) {
 						      			System.out.println("openInputStream");
-						 				is1 = ((InputConnection)conn1).openInputStream();
+						 				is1 = conn1.openInputStream();
 						 	                int MAX_LENGTH1 = 128;
 						 	                byte[] data1 = new byte[MAX_LENGTH1];int ch1;int index1 = 0;String reply1;
 						 	                while (true) {
@@ -103,7 +100,7 @@ public class MyShowSelect extends Frame {
 									               is1.close();
 									           }
 									       } catch (IOException ex ) {
-									    	   System.out.println(new StringBuffer().append("连接网络出错.").append(ex.getMessage()).toString());
+									    	   System.out.println("连接网络出错." + ex.getMessage());
 									           System.out.println("openInputStream error");
 									       } finally {
 									           try {
@@ -120,10 +117,9 @@ public class MyShowSelect extends Frame {
 									       }
 									       AShow.Account = Account1;
 	                                       AShow.Member = radio[i].getText();
-	                                       boolean saved;
-	                                       saved = mylib.setini("Userid",AShow.Userid);
-	                                       saved = mylib.setini("Account",AShow.Account);
-	                                       saved = mylib.setini("Member",AShow.Member);
+	                                       mylib.setini("Userid",AShow.Userid);
+	                                       mylib.setini("Account",AShow.Account);
+	                                       mylib.setini("Member",AShow.Member);
 	                                       
 	                              		    AShow.show();
 	 		          	}

@@ -17,7 +17,6 @@ class ShowFormSkin extends Skin {
 	
     public ShowFormSkin(MyShowForm form){
        aaa = form;
-           System.currentTimeMillis();
            btime=System.currentTimeMillis();
            System.out.println("GIF Frame Count:");
            System.out.println(count);

@@ -13,7 +13,6 @@ class WaitFormSkin extends Skin {
 	private Image frame,img;
     private int ScreenW;private int ScreenH;
     public WaitFormSkin(){
-         System.currentTimeMillis();
          System.out.println("GIF Frame Count:");
          System.out.println(count);
        ScreenW = UIFramework.getInstance().getScreenWidth();

@@ -11,11 +11,8 @@ public class com {
 	/* sleeps in 100 ms steps until the given time has passed */
 	public static void Wait(long waittime) {
 
-		long btime;
-		long etime;
-
-		btime = System.currentTimeMillis();
-		etime = System.currentTimeMillis();
+		long btime = System.currentTimeMillis();
+		long etime = System.currentTimeMillis();
 
 		while (etime - btime < waittime) {
 			try {
@@ -30,8 +27,7 @@ public class com {
 
 	static public Player PlayMP3(String FileName) {
 
-		Object obj = new Object();
-		InputStream is = obj.getClass().getResourceAsStream("/" + FileName);
+		InputStream is = new Object().getClass().getResourceAsStream("/" + FileName);
 		try {
 			Player player = Manager.createPlayer(is, "audio/mpeg");
 			player.realize();
@@ -47,8 +43,7 @@ public class com {
 	}
 
 	public static Player PlayMidi(String FileName) {
-		Object obj = new Object();
-		InputStream is = obj.getClass().getResourceAsStream("/" + FileName);
+		InputStream is = new Object().getClass().getResourceAsStream("/" + FileName);
 
 		try {
 			Player player = Manager.createPlayer(is, "audio/midi");
@@ -67,12 +62,9 @@ public class com {
 
 	public static String LoadFile(String filename) throws IOException {
 
-		Object obj = new Object();
-		String strReturn = "";
-		InputStream in = null;
 		byte[] word_utf = new byte[9216];
 
-		in = obj.getClass().getResourceAsStream(filename);
+		InputStream in = new Object().getClass().getResourceAsStream(filename);
 		int length = 0, count;
 		while (length < word_utf.length
 				&& (count = in.read(word_utf, length, word_utf.length - length)) > 0) {
@@ -80,9 +72,7 @@ public class com {
 		}
 		in.close();
 
-		strReturn = new String(word_utf, 0, length, "UTF-8");
-
-		return strReturn;
+		return new String(word_utf, 0, length, "UTF-8");
 	}
 
 	public static String[] readString(String originalString,

@@ -8,7 +8,6 @@ import java.io.InputStreamReader;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.rms.RecordStore;
 
 public class functionlib {
@@ -28,7 +27,7 @@ public class functionlib {
 			System.out.println(HttpConnection.HTTP_OK);
 			if (conn.getResponseCode() == HttpConnection.HTTP_OK) {
 				System.out.println("openInputStream");
-				is = ((InputConnection) conn).openInputStream();
+				is = conn.openInputStream();
                 int MAX_LENGTH = 128;
 				byte[] buf = new byte[MAX_LENGTH];
 				ByteArrayOutputStream received = new ByteArrayOutputStream();
