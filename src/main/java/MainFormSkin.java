@@ -12,20 +12,20 @@ class MainFormSkin extends Skin
      long btime;
     /** 定义第一个窗体的类*/
     private  MyShowForm AForm;
-    /** 文字框*/
-    private  Button textbox1;
+    /** 按钮*/
+    private  Button button;
     private Image img;
     private int ScreenW;
     private int ScreenH;
 /** 
- * 构造函数，用于初始化第一个窗体及文字框
+ * 构造函数，用于初始化第一个窗体及按钮
  * @param Form 第一个窗体类对象
- * @param textbox 文字框类对象
+ * @param button 按钮类对象
  */
-    public MainFormSkin(MyShowForm Form,Button textbox)
+    public MainFormSkin(MyShowForm Form,Button button)
     {
           AForm = Form;
-          textbox1 = textbox;
+          this.button = button;
           btime = System.currentTimeMillis();
         ScreenW =  UIFramework.getInstance().getScreenWidth(); 
         ScreenH =  UIFramework.getInstance().getScreenHeight(); 

@@ -19,9 +19,9 @@ public class MyAboutForm extends XFrame
 
      public MyMainForm main;
 
-     public MyLogin main1;
+     public MyLogin login;
 
-     public MyReg main2;
+     public MyReg reg;
 
     
     public MyAboutForm()

@@ -26,18 +26,18 @@ public static String[] fweek;
 
     public MyLogin()
     {
-        TextBox  textbox1;
-        TextBox  textbox2;
-        textbox1 = new TextBox(this, "");
-        textbox2 = new TextBox(this, "");
-        setSkin(new MyLoginSkin(null,textbox1));
+        TextBox  accountBox;
+        TextBox  passwordBox;
+        accountBox = new TextBox(this, "");
+        passwordBox = new TextBox(this, "");
+        setSkin(new MyLoginSkin(null,accountBox));
         //创建label
-         Label label1 = new  Label(this, "");
-         Label label2 = new  Label(this, "");
+         Label leftLabel = new  Label(this, "");
+         Label statusLabel = new  Label(this, "");
          //创建button
-         Button Testbutton = new Button(this, "登陆");
-         Button Helpbutton = new Button(this, "注册");
-         Button Extbutton = new Button(this, "退出");
+         Button loginButton = new Button(this, "登陆");
+         Button registerButton = new Button(this, "注册");
+         Button exitButton = new Button(this, "退出");
         //设置组件属性
 
 
@@ -48,32 +48,32 @@ public static String[] fweek;
         w= 120;
         x=50;
         y=90;
-        textbox1.setWidth(w);
-        textbox1.setHeight(30);
+        accountBox.setWidth(w);
+        accountBox.setHeight(30);
 
-        textbox2.setWidth(w);
-        textbox2.setHeight(30);
-       label2.setWidth(400);
-       label2.setHeight(30);
-       Testbutton.setWidth(165);
-       Testbutton.setHeight(30);
+        passwordBox.setWidth(w);
+        passwordBox.setHeight(30);
+       statusLabel.setWidth(400);
+       statusLabel.setHeight(30);
+       loginButton.setWidth(165);
+       loginButton.setHeight(30);
 
-       Helpbutton.setWidth(165);
-       Helpbutton.setHeight(30);
+       registerButton.setWidth(165);
+       registerButton.setHeight(30);
 
-       Extbutton.setWidth(165);
-       Extbutton.setHeight(30);
-     label1.setLocation(x,y);
-     textbox1.setLocation(x+30,y);
-     textbox2.setLocation(x+30,textbox1.getBottom()+5);
-     Testbutton.setLocation(x-15,textbox2.getBottom()+10);
-     Helpbutton.setLocation(x-15,Testbutton.getBottom()+5);
-     Extbutton.setLocation(x-15,Helpbutton.getBottom()+5);
-     label2.setLocation(x-15,Extbutton.getBottom()+5);
+       exitButton.setWidth(165);
+       exitButton.setHeight(30);
+     leftLabel.setLocation(x,y);
+     accountBox.setLocation(x+30,y);
+     passwordBox.setLocation(x+30,accountBox.getBottom()+5);
+     loginButton.setLocation(x-15,passwordBox.getBottom()+10);
+     registerButton.setLocation(x-15,loginButton.getBottom()+5);
+     exitButton.setLocation(x-15,registerButton.getBottom()+5);
+     statusLabel.setLocation(x-15,exitButton.getBottom()+5);
 
-          Testbutton.setFocus();
+          loginButton.setFocus();
 
-            Testbutton.appendButtonEventHandler(new ButtonEventHandler()
+            loginButton.appendButtonEventHandler(new ButtonEventHandler()
             {
                 public void buttonDown(Button sender)
                 {
@@ -87,24 +87,24 @@ public static String[] fweek;
                  {
                   InputStream is = null;
                   HttpConnection conn = null;
-                  if(textbox1.getText().length()==0 || textbox2.getText().length()==0)
+                  if(accountBox.getText().length()==0 || passwordBox.getText().length()==0)
                   {
-                      label2.setText("帐号和密码不能为空");
+                      statusLabel.setText("帐号和密码不能为空");
                   }
 
                   else
                   {
-                     label2.setText("正在登陆...");
+                     statusLabel.setText("正在登陆...");
                       
                      try
                       {
-                          String url = "http://gps.example/getgpsinfo.aspx?info=100%7C"+MyLogin.encodeParam(textbox1.getText())+"%7C"+MyLogin.encodeParam(textbox2.getText())+"%7C0000";
+                          String url = "http://gps.example/getgpsinfo.aspx?info=100%7C"+MyLogin.encodeParam(accountBox.getText())+"%7C"+MyLogin.encodeParam(passwordBox.getText())+"%7C0000";
                           conn = (HttpConnection) Connector.open(url);
                       }
                      catch (Exception ex)
                       {
                          System.out.println("conn error");
-                         label2.setText("连接网络出错.");
+                         statusLabel.setText("连接网络出错.");
                          return ;
                       }
 
@@ -132,27 +132,27 @@ public static String[] fweek;
                               String Head = reply.substring(0, Math.min(2, reply.length()));
                               if(Head.equals("OK"))
                               {
-                                  label2.setText("登陆成功");
-                                  String tempList = reply.substring(Math.min(3, reply.length()));
-                                  String tempList1[]   = MyLogin.this.split(tempList,",");
-                                  MyShowSelect AShow = new MyShowSelect(tempList1);
-                                  AShow.Account1 = textbox1.getText();
-                                  AShow.show();
+                                  statusLabel.setText("登陆成功");
+                                  String memberList = reply.substring(Math.min(3, reply.length()));
+                                  String members[]   = MyLogin.this.split(memberList,",");
+                                  MyShowSelect select = new MyShowSelect(members);
+                                  select.Account = accountBox.getText();
+                                  select.show();
                               }
                               else
                               {
-                                  label2.setText("用户名密码错误！");
+                                  statusLabel.setText("用户名密码错误！");
                               }
-                              System.out.println(label2.getText());
+                              System.out.println(statusLabel.getText());
                               is.close();
                           }
                           else
                           {
-                              label2.setText("连接网络出错.");
+                              statusLabel.setText("连接网络出错.");
                           }
                       }catch (IOException ex)
                       {
-                          label2.setText("连接网络出错.");
+                          statusLabel.setText("连接网络出错.");
                           System.out.println("openInputStream error");
                       }
                      finally
@@ -183,7 +183,7 @@ public static String[] fweek;
                  }.start();
                   }
             });
-            Helpbutton.appendButtonEventHandler(new ButtonEventHandler()
+            registerButton.appendButtonEventHandler(new ButtonEventHandler()
             {
                 public void buttonDown(Button sender)
                 {
@@ -192,14 +192,14 @@ public static String[] fweek;
                 {
 
                  MyReg FrmReg = new MyReg();
-                  FrmReg.main = MyLogin.this;
+                  FrmReg.login = MyLogin.this;
                   FrmReg.show();
 
 
                 }
             });
 
-            Extbutton.appendButtonEventHandler(new ButtonEventHandler()
+            exitButton.appendButtonEventHandler(new ButtonEventHandler()
             {
                 public void buttonDown(Button sender)
                 {

@@ -13,7 +13,7 @@ import javax.microedition.io.HttpConnection;
 
 public class MyReg extends Frame {
 	private functionlib mylib = new functionlib();
-    public MyLogin main;
+    public MyLogin login;
     public MyReg() {
         final TextBox phoneBox = new TextBox(this,"");
         final TextBox passwordBox = new TextBox(this,"");
@@ -112,7 +112,7 @@ public class MyReg extends Frame {
                         if (Head.equals("OK")){
                            	statusLabel.setText("注册成功");	
                            	                           	
-                            final MyMainForm AShow = new MyMainForm();
+                            final MyMainForm mainForm = new MyMainForm();
                             //取id
 
                                try {
@@ -147,8 +147,8 @@ public class MyReg extends Frame {
                                  String Head1 = reply1.substring(0, Math.min(2, reply1.length()));
                                  if (Head1.equals("OK") && reply1.indexOf("@") >= 3){
                                 	statusLabel.setText("取用户id成功");
-                                 	int index11 = reply1.indexOf("@");
-                                    AShow.Userid = reply1.substring(3,index11);
+                                 	int atIndex = reply1.indexOf("@");
+                                    mainForm.Userid = reply1.substring(3,atIndex);
                                  }
                                    } else {
                                        statusLabel.setText("取id失败");
@@ -170,16 +170,16 @@ public class MyReg extends Frame {
                                    }
                                }
                                // without a user id nothing is saved and the main screen stays shut
-                               if (AShow.Userid == null) {
+                               if (mainForm.Userid == null) {
                                    return;
                                }
-                               AShow.Account = phoneBox.getText();
-                               AShow.Member = phoneBox.getText();
-         					   mylib.setini("Userid",AShow.Userid);
-         					   mylib.setini("Account",AShow.Account);
-         					   mylib.setini("Member",AShow.Member);
+                               mainForm.Account = phoneBox.getText();
+                               mainForm.Member = phoneBox.getText();
+         					   mylib.setini("Userid",mainForm.Userid);
+         					   mylib.setini("Account",mainForm.Account);
+         					   mylib.setini("Member",mainForm.Member);
          					   
-                               AShow.show();
+                               mainForm.show();
 
                         } else {
                            	statusLabel.setText("失败：帐号被占用。");   
@@ -216,7 +216,7 @@ public class MyReg extends Frame {
             public void buttonDown(Button sender) {
             }
             public void buttonUp(Button sender) {
-            	main.show();
+            	login.show();
             }
         });
         

@@ -13,15 +13,15 @@ import javax.microedition.io.HttpConnection;
 public class MyShowSelect extends Frame {
 	private functionlib mylib = new functionlib();
 	public RadioButton radio[];//定义单选按钮
-	public int icoun = 0;
-	public String Account1;
+	public int radioCount = 0;
+	public String Account;
     public MyShowSelect(String[] names) { 		
 		int x = 50, y = 50;
 		/**
 		 * 批量生成单选按钮并设置坐标
 		 */
-		icoun = names.length;
-		radio = new RadioButton[icoun];
+		radioCount = names.length;
+		radio = new RadioButton[radioCount];
   		for (int i = 0; i <= names.length - 1; i++)
 		{
 			radio[i] = new RadioButton(this,names[i]);
@@ -48,18 +48,18 @@ public class MyShowSelect extends Frame {
              public void run() {
  	             HttpConnection conn1 = null;
 	             InputStream is1 = null;                
-	             for (int i = 0; i <= icoun - 1; i++)
+	             for (int i = 0; i <= radioCount - 1; i++)
 	             {
 	             //测试状态
 	 		          	if (radio[i].isSelected()==true){	          		
 	 		          		System.out.println(radio[i].getText());	
 	 		          		
 	 		          		
-	                            final MyMainForm AShow = new MyMainForm();
+	                            final MyMainForm mainForm = new MyMainForm();
 								//取id
 								
 									       try {
-									           String url1 = "http://www.locator.example/getgpsinfo.aspx?info=5%7C" + MyLogin.encodeParam(Account1) + "%7C" + MyLogin.encodeParam(radio[i].getText()) + "%7CJAVA";
+									           String url1 = "http://www.locator.example/getgpsinfo.aspx?info=5%7C" + MyLogin.encodeParam(Account) + "%7C" + MyLogin.encodeParam(radio[i].getText()) + "%7CJAVA";
 									           System.out.println(url1);
 									           conn1 = (HttpConnection)Connector.open(url1);
 									           System.out.println("conn1");
@@ -90,8 +90,8 @@ public class MyShowSelect extends Frame {
 	                                         String Head1 = reply1.substring(0, Math.min(2, reply1.length()));
 	                                         if (Head1.equals("OK") && reply1.indexOf("@") >= 3){
 	                                        	System.out.println("取用户id成功");
-	                                         	int index11 = reply1.indexOf("@");
-	                                            AShow.Userid = reply1.substring(3,index11);
+	                                         	int atIndex = reply1.indexOf("@");
+	                                            mainForm.Userid = reply1.substring(3,atIndex);
 	                                         }
 									           } else {
 									               System.out.println("取id失败");
@@ -112,16 +112,16 @@ public class MyShowSelect extends Frame {
 									           }
 									       }
 									       // without a user id nothing is saved and the main screen stays shut
-									       if (AShow.Userid == null) {
+									       if (mainForm.Userid == null) {
 									           return;
 									       }
-									       AShow.Account = Account1;
-	                                       AShow.Member = radio[i].getText();
-	                                       mylib.setini("Userid",AShow.Userid);
-	                                       mylib.setini("Account",AShow.Account);
-	                                       mylib.setini("Member",AShow.Member);
+									       mainForm.Account = Account;
+	                                       mainForm.Member = radio[i].getText();
+	                                       mylib.setini("Userid",mainForm.Userid);
+	                                       mylib.setini("Account",mainForm.Account);
+	                                       mylib.setini("Member",mainForm.Member);
 	                                       
-	                              		    AShow.show();
+	                              		    mainForm.show();
 	 		          	}
 	            }
              }

@@ -13,10 +13,10 @@ class ShowFormSkin extends Skin {
 	private Image frame,img;
     private long btime;
     private int ScreenW;private int ScreenH;
-    public MyShowForm aaa;
+    public MyShowForm form;
 	
     public ShowFormSkin(MyShowForm form){
-       aaa = form;
+       this.form = form;
            btime=System.currentTimeMillis();
            System.out.println("GIF Frame Count:");
            System.out.println(count);

@@ -31,25 +31,25 @@ public class fromGPS extends MIDlet implements CommandListener,
 		// the first fix may take up to a minute, so it is waited for apart from startApp
 		new Thread() {
 			public void run() {
-		Criteria c1 = new Criteria();
-		c1.setHorizontalAccuracy(500);
-		c1.setVerticalAccuracy(25);
+		Criteria criteria = new Criteria();
+		criteria.setHorizontalAccuracy(500);
+		criteria.setVerticalAccuracy(25);
 
 		try {
 
-			LocationProvider lp = LocationProvider.getInstance(c1);
-			if (lp != null) {
-				lp.setLocationListener(fromGPS.this, -1, 0, 0);
+			LocationProvider provider = LocationProvider.getInstance(criteria);
+			if (provider != null) {
+				provider.setLocationListener(fromGPS.this, -1, 0, 0);
 			}
-			if (lp == null) {
+			if (provider == null) {
 				return;
 			}
 
-			Location LC = lp.getLocation(60);
-			Coordinates C = LC.getQualifiedCoordinates();
-			if (C != null) {
-				lat = C.getLatitude();
-				lon = C.getLongitude();
+			Location location = provider.getLocation(60);
+			Coordinates coordinates = location.getQualifiedCoordinates();
+			if (coordinates != null) {
+				lat = coordinates.getLatitude();
+				lon = coordinates.getLongitude();
 				myCanvas.setInfo(lat, lon);
 				myCanvas.repaint();
 			}
@@ -116,11 +116,11 @@ public class fromGPS extends MIDlet implements CommandListener,
 		new Thread() {
 			public void run() {
 				if (location != null && location.isValid()) {
-					Coordinates C = location.getQualifiedCoordinates();
+					Coordinates coordinates = location.getQualifiedCoordinates();
 
-					if (C != null) {
-						lat = C.getLatitude();
-						lon = C.getLongitude();
+					if (coordinates != null) {
+						lat = coordinates.getLatitude();
+						lon = coordinates.getLongitude();
 						myCanvas.setInfo(lat, lon);
 						myCanvas.repaint();
 					}

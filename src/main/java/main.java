@@ -16,10 +16,10 @@ public class main extends MIDlet implements CommandListener {
 	
 	protected void startApp() throws MIDletStateChangeException {
 		SnailGUI.startUp(this);
-		MySplashForm mc=new MySplashForm();
+		MySplashForm splash=new MySplashForm();
 		MyLogin frmLogin=new MyLogin();
-		MyMainForm main1=new MyMainForm();
-		mc.show();		
+		MyMainForm mainForm=new MyMainForm();
+		splash.show();		
 		try {
 			
 			Userid=mylib.getini("Userid", "");
@@ -34,10 +34,10 @@ public class main extends MIDlet implements CommandListener {
 			}else
 			{
 				com.Wait(1000);
-				main1.Userid=Userid;
-				main1.Account=Account;
-				main1.Member=Member;
-				main1.show();
+				mainForm.Userid=Userid;
+				mainForm.Account=Account;
+				mainForm.Member=Member;
+				mainForm.show();
 			}
 		}catch (Exception e) {
 			e.printStackTrace();		

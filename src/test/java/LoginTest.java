@@ -67,14 +67,14 @@ public class LoginTest {
         logIn("13800000000", "123456");
         Phone.await(() -> Phone.frame() instanceof MyShowSelect);
         MyShowSelect select = (MyShowSelect) Phone.frame();
-        assertEquals("13800000000", select.Account1);
-        assertEquals(3, select.icoun);
+        assertEquals("13800000000", select.Account);
+        assertEquals(3, select.radioCount);
         assertEquals("son", Phone.find(select, valnofen.j2meui.snail.widgets.RadioButton.class, 2).getText());
 
         // a list longer than 128 bytes arrives whole
         logIn("13900000000", "123456");
         Phone.await(() -> Phone.frame() != select && Phone.frame() instanceof MyShowSelect);
-        assertEquals(12, ((MyShowSelect) Phone.frame()).icoun);
+        assertEquals(12, ((MyShowSelect) Phone.frame()).radioCount);
         assertEquals("member-number-11", ((MyShowSelect) Phone.frame()).radio[11].getText());
     }
 

@@ -20,7 +20,7 @@ public class SelectTest {
     @Test
     public void confirmingAMemberSavesItsUserIdAndShowsTheMainScreen() throws Exception {
         MyShowSelect form = Phone.show(() -> new MyShowSelect(new String[] {"13800000000", "father", "old son"}));
-        form.Account1 = "13800000000";
+        form.Account = "13800000000";
         Phone.tap(form.radio[2]);
         Phone.await(() -> form.radio[2].isSelected());
         // the okButton follows the three radio buttons

@@ -215,13 +215,13 @@ public class HScrollPanel extends Panel {
             Component c = getFocusedComponent();
             // Only focused components inside the client panel trigger scrolling.
             if (c != null && clientPanel.has(c)) {
-                int dtop = 0;
+                int dleft = 0;
                 // Shifts by half the overshoot plus 4 each update, easing in, e.g. 20 pixels off:
                 // moves 14, then 7.
-                if ((dtop = getAbsLeft() - c.getAbsLeft()) > 0) {
-                    clientPanel.setLeft(clientPanel.getLeft() + dtop / 2 + 4);
-                } else if ((dtop = c.getAbsRight() - getAbsRight()) > 0) {
-                    clientPanel.setLeft(clientPanel.getLeft() - dtop / 2 - 4);
+                if ((dleft = getAbsLeft() - c.getAbsLeft()) > 0) {
+                    clientPanel.setLeft(clientPanel.getLeft() + dleft / 2 + 4);
+                } else if ((dleft = c.getAbsRight() - getAbsRight()) > 0) {
+                    clientPanel.setLeft(clientPanel.getLeft() - dleft / 2 - 4);
                 }
             }
         }
